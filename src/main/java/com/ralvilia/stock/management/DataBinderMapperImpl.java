@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralvilia.stock.management.databinding.ActivityBackupTransferGuideBindingImpl;
 import com.ralvilia.stock.management.databinding.ActivityFragmentBindingImpl;
 import com.ralvilia.stock.management.databinding.ActivityMainBindingImpl;
+import com.ralvilia.stock.management.databinding.ActivityProVersionPurchaseBindingImpl;
 import com.ralvilia.stock.management.databinding.ActivityProductAddEditBindingImpl;
 import com.ralvilia.stock.management.databinding.ActivityProductSelectionBindingImpl;
 import com.ralvilia.stock.management.databinding.ActivityProductTransactionListBindingImpl;
@@ -121,11 +122,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLBARBINDING = 32;
 
+  private static final int LAYOUT_ACTIVITYPROVERSIONPURCHASE = 33;
+
   /**
-   * Maps R.layout ids, which are large and sparse, to the small codes above. Capacity 32 matches
+   * Maps R.layout ids, which are large and sparse, to the small codes above. Capacity 33 matches
    * the number of puts; growing past it only costs a resize.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
   static {
     // Each R.layout id must map to exactly one code. Putting the same layout twice keeps only the
@@ -162,6 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_product_low, LAYOUT_ROWPRODUCTLOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_product_selection, LAYOUT_ROWPRODUCTSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_binding, LAYOUT_TOOLBARBINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pro_version_purchase, LAYOUT_ACTIVITYPROVERSIONPURCHASE);
   }
 
   /**
@@ -381,6 +385,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for toolbar_binding is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPROVERSIONPURCHASE: {
+          if ("layout/activity_pro_version_purchase_0".equals(tag)) {
+            return new ActivityProVersionPurchaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pro_version_purchase is invalid. Received: " + tag);
+        }
       }
     }
     // Only layouts missing from INTERNAL_LAYOUT_ID_LOOKUP reach here. Every known layout either
@@ -515,9 +525,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Capacity 32 matches the number of layouts registered above.
+     * Capacity 33 matches the number of layouts registered above.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
     static {
       sKeys.put("layout/activity_backup_transfer_guide_0", com.ralvilia.stock.management.R.layout.activity_backup_transfer_guide);
@@ -552,6 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_product_low_0", com.ralvilia.stock.management.R.layout.row_product_low);
       sKeys.put("layout/row_product_selection_0", com.ralvilia.stock.management.R.layout.row_product_selection);
       sKeys.put("layout/toolbar_binding_0", com.ralvilia.stock.management.R.layout.toolbar_binding);
+      sKeys.put("layout/activity_pro_version_purchase_0", com.ralvilia.stock.management.R.layout.activity_pro_version_purchase);
     }
   }
 }

@@ -210,6 +210,12 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
 
     private void filterList() {
 
+        List<TransactionRowModel> list = db.transactionDao().getLast(10);
+        for (int i = 0; i < list.size(); i++) {
+            if (model.getFilterModel().isContains(list.get(i))) {
+                checkAndAddHeader(list.get(i), false, true, true);
+            }
+        }
 
     }
 
@@ -716,6 +722,8 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
         // The list is cleared first because fillFromDB appends to it. The list refill finishes
         // later in the background, while the chart totals are recomputed right away on this
         // thread.
+        // A restore reopens the database as a new instance, so it is fetched again.
+        db = AppDataBase.getAppDatabase(context);
         model.getArrayList().clear();
         fillData();
         fillChartData();

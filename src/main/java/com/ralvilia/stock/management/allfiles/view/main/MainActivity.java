@@ -110,6 +110,7 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
         binding.cardMenuProducts.setOnClickListener(this);
         binding.cardMenuLowStock.setOnClickListener(this);
         binding.cardMenuAllTransaction.setOnClickListener(this);
+        binding.drawerSetting1.setOnClickListener(this);
     }
 
     @Override

@@ -231,6 +231,7 @@ public class AddEditProductActivity extends BaseActivityBinding {
             @Override
             public void onOk() {
                 try {
+                    db.transactionDao().deleteAll(model.getId());
                     db.productDao().delete(model);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -284,7 +284,7 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
 
     /**
      * Keeps mainList and the filtered list in step by product id. A product that no longer passes
-     * isContains is dropped from the list it was picked from. Index errors are only printed, and
+     * isContains is dropped from the filtered list. Index errors are only printed, and
      * both lists are still re-sorted.
      */
     private void updateToList(int position, ProductRowModel pModel) {
@@ -298,11 +298,11 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
                 }
             } else {
                 int pos = getListPos(mainList.get(position));
-                if (pos != -1) model.getArrayList().set(pos, pModel);
-                if (isContains(pModel)) mainList.set(position, pModel);
-                else {
-                    mainList.remove(position);
+                if (pos != -1 && isContains(pModel)) model.getArrayList().set(pos, pModel);
+                else if (pos != -1) {
+                    model.getArrayList().remove(pos);
                 }
+                mainList.set(position, pModel);
                 // Reset so the next row tap indexes the filtered list again.
                 isMainSelected = false;
             }
@@ -394,9 +394,10 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
                 getActivity().setResult(Activity.RESULT_OK);
                 // Quantities are re-read from the database so the row reflects the transaction
                 // just saved.
-                model.getArrayList().get(detailPos).setInQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_IN, model.getArrayList().get(detailPos).getId()));
-                model.getArrayList().get(detailPos).setOutQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_OUT, model.getArrayList().get(detailPos).getId()));
-                updateToList(detailPos, model.getArrayList().get(detailPos));
+                ProductRowModel pModel = isMainSelected ? mainList.get(detailPos) : model.getArrayList().get(detailPos);
+                pModel.setInQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_IN, pModel.getId()));
+                pModel.setOutQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_OUT, pModel.getId()));
+                updateToList(detailPos, pModel);
                 notifyAdapter();
             }
         } catch (Exception e) {

@@ -536,6 +536,9 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
                 model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_IN))));
         productRowModel.setOutQuantity(db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(
                 model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_OUT))));
+        chartList.add(new PieEntry((float) productRowModel.getInQuantity(), getString(R.string.in)));
+        chartList.add(new PieEntry((float) productRowModel.getOutQuantity(), getString(R.string.out)));
+        chartList.add(new PieEntry((float) productRowModel.getInHandQuantity(), getString(R.string.in_hand)));
 
         setChartDetails();
     }
@@ -1426,7 +1429,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
         // fillChartData then replaces with filtered ones.
         setResult(RESULT_OK);
         setQuantity(productRowModel);
-        filterModel.setProductRowModel(productRowModel);
+        model.getFilterModel().setProductRowModel(productRowModel);
         fillChartData();
         binding.chart.notifyDataSetChanged();
         binding.chart.invalidate();

@@ -245,7 +245,7 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
     }
 
     private void trimAllValue() {
-        rowModel.getDesc().trim();
+        rowModel.setDesc(rowModel.getDesc().trim());
     }
 
     private boolean isProductSelected() {

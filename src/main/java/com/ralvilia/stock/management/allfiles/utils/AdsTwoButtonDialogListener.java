@@ -1,0 +1,7 @@
+package com.ralvilia.stock.management.allfiles.utils;
+
+public interface AdsTwoButtonDialogListener {
+    void onOk(boolean isPersonalized);
+
+    void onCancel();
+}

@@ -1,0 +1,39 @@
+package com.google.firebase.messaging;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for Firebase Cloud Messaging's RemoteMessage: one message and its data map of string
+ * keys and values, built with RemoteMessage.Builder.
+ */
+public class RemoteMessage {
+
+    private final Map<String, String> data;
+
+    private RemoteMessage(Map<String, String> data) {
+        this.data = data;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public static class Builder {
+
+        private final Map<String, String> data = new HashMap<>();
+
+        /** to: the address the message is sent to (a token or "/topics/name"). */
+        public Builder(String to) {
+        }
+
+        public Builder addData(String key, String value) {
+            data.put(key, value);
+            return this;
+        }
+
+        public RemoteMessage build() {
+            return new RemoteMessage(new HashMap<>(data));
+        }
+    }
+}
