@@ -27,7 +27,7 @@ for aar in "$target"/aar/main/*.aar "$target"/aar/test/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version 34 \
+aapt package -f -m --auto-add-overlay \
     -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
     -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
     -F "$target/resources.ap_"

@@ -1,11 +1,13 @@
 package com.ralvilia.stock.management.backupRestore;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -18,12 +20,16 @@ import com.ralvilia.stock.management.databinding.ActivityRestoreListBinding;
 import com.ralvilia.stock.management.databinding.AlertDialogRestoreDataBinding;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Lists the local backups, newest first. Tapping one asks for confirmation, then replaces the
  * current data with it and returns RESULT_OK so the screens behind refresh.
  */
-public class RestoreListActivity extends BaseActivityBinding {
+public class RestoreListActivity extends BaseActivityBinding implements EasyPermissions.PermissionCallbacks {
 
     private ActivityRestoreListBinding binding;
     public ToolbarModel toolbarModel;
@@ -82,7 +88,38 @@ public class RestoreListActivity extends BaseActivityBinding {
         }));
         setViewVisibility();
         setRestoreDialog();
-        backupRestore.backupRestore(progressDialog, isLocal(), false, null, true, listListener);
+        fillData();
+    }
+
+    /**
+     * Local backups lie in the shared storage, which needs the storage permission to be read.
+     */
+    private void fillData() {
+        if (!isLocal() || EasyPermissions.hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            backupRestore.backupRestore(progressDialog, isLocal(), false, null, true, listListener);
+        } else {
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_restore), 1054, Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        if (requestCode == 1054) {
+            fillData();
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
+        }
     }
 
     /**

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * What the restore lists show: local backups newest first, nothing when there is nothing to list.
+ * What the restore lists show: local backups newest first once storage may be read, nothing when
+ * there is nothing to list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreListActivityTest {
@@ -44,6 +48,7 @@ public class RestoreListActivityTest {
         backup(new File(dir, "Backup_20200101_100000.db"), 1_600_000_000_000L);
         backup(new File(dir, "Backup_20230101_100000.db"), 1_700_000_000_000L);
         backup(new File(dir, "notes.txt"), 1_800_000_000_000L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         RestoreListActivity list = Robolectric.buildActivity(RestoreListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,12 +62,22 @@ public class RestoreListActivityTest {
     }
 
     @Test
-    public void noLocalBackupShowsNoData() {
+    public void localListAsksForStoragePermissionFirst() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "StockMgtBackup");
+        dir.mkdirs();
+        backup(new File(dir, "Backup_20230101_100000.db"), 1_700_000_000_000L);
+
         RestoreListActivity list = Robolectric.buildActivity(RestoreListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
+        ShadowActivity.PermissionsRequest request = shadowOf(list).getLastRequestedPermission();
+        assertEquals(1054, request.requestCode);
         assertEquals(View.VISIBLE, list.findViewById(R.id.linNoData).getVisibility());
-        assertEquals(View.GONE, list.findViewById(R.id.linData).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        list.onRequestPermissionsResult(1054, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.linData).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.linNoData).getVisibility());
     }
 
     @Test

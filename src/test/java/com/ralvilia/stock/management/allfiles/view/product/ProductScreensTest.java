@@ -24,6 +24,7 @@ import com.ralvilia.stock.management.allfiles.view.scanner.QRScannerActivity;
 import com.ralvilia.stock.management.allfiles.view.transaction.AddEditTransactionActivity;
 import com.ralvilia.stock.management.allfiles.view.transaction.AddEditTransactionFilterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /**
  * Products (card 1), low stock (card 2) and one product's entries, driven through the screens.
  * Apple: 20 in, 5 out at rate 10 (15 in hand). Banana: 8 in at rate 2. Cherry: no entries.
@@ -39,12 +42,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
     private AppDataBase db;
-    private ProductRowModel apple;
+
+    /** The database outlives the test (a static singleton): leave it empty for the next one. */
+    @After
+    public void tearDown() {
+        db.clearAllTables();
+    }
 
     @Before
     public void setUp() {
         db = freshDb();
-        apple = product(db, "a1", "P-01", "Apple", 10);
+        ProductRowModel apple = product(db, "a1", "P-01", "Apple", 10);
         ProductRowModel banana = product(db, "b1", "P-02", "Banana", 2);
         product(db, "c1", "P-03", "Cherry", 1);
         entry(db, "t1", apple, Constants.TRANSACTION_TYPE_IN, 20, today() - 2 * DAY);
@@ -57,7 +65,7 @@ public class ProductScreensTest {
         Activity host = host(1);
         assertEquals(3, list(host).getAdapter().getItemCount());
         // Header: 3 products, 23 in hand (28 in - 5 out), stock price 15 x 10 + 8 x 2 = 166.
-        assertTrue(texts(host.findViewById(R.id.frameContainer)).containsAll(java.util.Arrays.asList("3", "23", "166")));
+        assertTrue(texts(host.findViewById(R.id.frameContainer)).containsAll(Arrays.asList("3", "23", "166")));
 
         ((EditText) host.findViewById(R.id.etSearch)).setText("AN");
         idle();

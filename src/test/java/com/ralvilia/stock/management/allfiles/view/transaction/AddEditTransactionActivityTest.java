@@ -20,6 +20,7 @@ import com.ralvilia.stock.management.allfiles.roomsDB.transaction.TransactionRow
 import com.ralvilia.stock.management.allfiles.utils.AppPref;
 import com.ralvilia.stock.management.allfiles.utils.Constants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddEditTransactionActivityTest {
     private AppDataBase db;
     private ProductRowModel apple;
+
+    /** The database outlives the test (a static singleton): leave it empty for the next one. */
+    @After
+    public void tearDown() {
+        db.clearAllTables();
+    }
 
     @Before
     public void setUp() {

@@ -2,11 +2,13 @@ package com.ralvilia.stock.management.allfiles.view.transaction;
 
 import static com.ralvilia.stock.management.allfiles.view.product.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,10 +25,12 @@ import com.ralvilia.stock.management.allfiles.utils.Constants;
 import com.ralvilia.stock.management.allfiles.view.product.AddEditProductActivity;
 import com.ralvilia.stock.management.allfiles.view.scanner.QRScannerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -38,6 +42,12 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionScreensTest {
     private AppDataBase db;
+
+    /** The database outlives the test (a static singleton): leave it empty for the next one. */
+    @After
+    public void tearDown() {
+        db.clearAllTables();
+    }
 
     @Before
     public void setUp() {
@@ -145,7 +155,7 @@ public class TransactionScreensTest {
     private static long[] preset(int radioId) {
         TransFilterModel model = new TransFilterModel();
         model.setProductRowModel(new ProductRowModel());
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddEditTransactionFilterActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditTransactionFilterActivity.class)
                 .putExtra(AddEditTransactionFilterActivity.EXTRA_MODEL, model);
         Activity filter = open(AddEditTransactionFilterActivity.class, intent);
         filter.findViewById(radioId).performClick();
@@ -194,10 +204,10 @@ public class TransactionScreensTest {
 
     @Test
     public void pickerPreselectsSearchesAddsAndScans() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductSelectionActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductSelectionActivity.class)
                 .putExtra(ProductSelectionActivity.EXTRA_ID, "b1");
         ProductSelectionActivity picker = open(ProductSelectionActivity.class, intent);
-        android.view.ViewGroup bananaRow = (android.view.ViewGroup) list(picker).findViewHolderForAdapterPosition(1).itemView;
+        ViewGroup bananaRow = (ViewGroup) list(picker).findViewHolderForAdapterPosition(1).itemView;
         assertEquals(R.drawable.check, shadowOf(((ImageView) bananaRow.getChildAt(1)).getDrawable()).getCreatedFromResId());
 
         ((SearchView) picker.findViewById(R.id.search)).setQuery("app", false);
@@ -206,7 +216,7 @@ public class TransactionScreensTest {
 
         picker.findViewById(R.id.imgOther).performClick();
         Intent add = started(picker, AddEditProductActivity.class);
-        assertTrue(!add.getBooleanExtra(AddEditProductActivity.EXTRA_IS_EDIT, true));
+        assertFalse(add.getBooleanExtra(AddEditProductActivity.EXTRA_IS_EDIT, true));
 
         picker.findViewById(R.id.imgAdd).performClick();
         Intent scan = started(picker, QRScannerActivity.class);
