@@ -2,6 +2,7 @@ package com.ralvilia.stock.management.allfiles.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,7 +110,7 @@ public class SettingActivityTest {
 
         ShadowActivity.PermissionsRequest request = shadowOf(settings).getLastRequestedPermission();
         assertEquals(1053, request.requestCode);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         settings.onRequestPermissionsResult(1053, request.requestedPermissions,

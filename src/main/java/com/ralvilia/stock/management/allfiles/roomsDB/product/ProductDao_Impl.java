@@ -124,12 +124,13 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<ProductRowModel> getAllLow(double lowStockValue) {
-    final String _sql = "SELECT p.* FROM productList p WHERE (SELECT ifnull(sum(CASE t.type WHEN " + Constants.TRANSACTION_TYPE_IN
-            + " THEN t.quantity WHEN " + Constants.TRANSACTION_TYPE_OUT + " THEN -t.quantity ELSE 0 END),0)"
-            + " FROM transactionList t WHERE t.productId = p.id) < ? ORDER BY p.name COLLATE NOCASE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindDouble(_argIndex, lowStockValue);
+    final String _sql = "SELECT p.* FROM productList p WHERE (SELECT ifnull(sum(CASE t.type WHEN ? THEN t.quantity WHEN ?"
+            + " THEN -t.quantity ELSE 0 END),0) FROM transactionList t WHERE t.productId = p.id) < ?"
+            + " ORDER BY p.name COLLATE NOCASE";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    _statement.bindLong(1, Constants.TRANSACTION_TYPE_IN);
+    _statement.bindLong(2, Constants.TRANSACTION_TYPE_OUT);
+    _statement.bindDouble(3, lowStockValue);
     return queryList(_statement);
   }
 

@@ -203,10 +203,11 @@ public final class TransactionDao_Impl implements TransactionDao {
 
   @Override
   public double getTotalStockPrice() {
-    final String _sql = "SELECT ifnull(sum(CASE t.type WHEN " + Constants.TRANSACTION_TYPE_IN + " THEN t.quantity WHEN "
-            + Constants.TRANSACTION_TYPE_OUT + " THEN -t.quantity ELSE 0 END * p.buyRate),0)"
-            + " FROM transactionList t INNER JOIN productList p ON p.id = t.productId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT ifnull(sum(CASE t.type WHEN ? THEN t.quantity WHEN ? THEN -t.quantity ELSE 0 END"
+            + " * p.buyRate),0) FROM transactionList t INNER JOIN productList p ON p.id = t.productId";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, Constants.TRANSACTION_TYPE_IN);
+    _statement.bindLong(2, Constants.TRANSACTION_TYPE_OUT);
     return queryDouble(_statement);
   }
 
