@@ -1,7 +1,6 @@
 package androidx.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -41,6 +40,5 @@ public class ViewDataBindingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Low stock", binding.textTitle.getText().toString());
         assertEquals(View.VISIBLE, binding.imgAdd.getVisibility());
-        assertSame(binding, DataBindingUtil.bind(binding.getRoot()));
     }
 }

@@ -1,16 +1,12 @@
 package com.android.billingclient.api;
 
 /**
- * Stand-in for Google Play Billing's BillingFlowParams: which product (sku and type) to buy.
+ * Stand-in for Google Play Billing's BillingFlowParams: which product (sku and type) to buy. The
+ * billing stand-in buys nothing, so the product is not kept.
  */
 public class BillingFlowParams {
 
-    private final String sku;
-    private final String skuType;
-
-    private BillingFlowParams(String sku, String skuType) {
-        this.sku = sku;
-        this.skuType = skuType;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -19,24 +15,19 @@ public class BillingFlowParams {
 
     public static final class Builder {
 
-        private String sku;
-        private String skuType;
-
         private Builder() {
         }
 
         public Builder setSku(String sku) {
-            this.sku = sku;
             return this;
         }
 
         public Builder setType(String skuType) {
-            this.skuType = skuType;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku, skuType);
+            return new BillingFlowParams();
         }
     }
 }

@@ -3,7 +3,6 @@ package com.github.mikephil.charting.charts;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -20,10 +19,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 /**
  * Stand-in for MPAndroidChart's PieChart (the library is not served by Maven Central): a plain View
  * that keeps its PieData and draws one slice per entry, sized in proportion to its share of the
- * data set's total, in the data set's colours, starting at the rotation angle. It also draws the
- * hole and the description text when they are on. Entries of 0 or less get no slice. Labels,
- * values, legend, transparent circle, highlighting and touch are not handled: the setters for them
- * only keep the calls compiling.
+ * data set's total, in the data set's colours, starting at the rotation angle. Entries of 0 or less
+ * get no slice. The app turns the hole off and leaves the description empty, so neither is drawn.
+ * Labels, values, legend, hole, transparent circle, highlighting and touch are not handled: the
+ * setters for them only keep the calls compiling.
  */
 public class PieChart extends View {
 
@@ -36,20 +35,9 @@ public class PieChart extends View {
     private float[] sweepAngles = new float[0];
     private float phaseY = 1f;
     private float rotationAngle = 270f;
-    private boolean drawHole = true;
-    private int holeColor = Color.WHITE;
-    private float holeRadiusPercent = 50f;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setData(PieData data) {
@@ -97,15 +85,6 @@ public class PieChart extends View {
                 }
                 angle += sweep;
             }
-            if (drawHole) {
-                paint.setColor(holeColor);
-                canvas.drawCircle(cx, cy, radius * holeRadiusPercent / 100f, paint);
-            }
-        }
-        if (description.isEnabled() && description.getText() != null && !description.getText().isEmpty()) {
-            paint.setColor(Color.BLACK);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(), paint);
         }
     }
 
@@ -137,15 +116,12 @@ public class PieChart extends View {
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
-        drawHole = enabled;
     }
 
     public void setHoleColor(int color) {
-        holeColor = color;
     }
 
     public void setHoleRadius(float percent) {
-        holeRadiusPercent = percent;
     }
 
     public void setUsePercentValues(boolean enabled) {

@@ -6,10 +6,7 @@ package com.github.mikephil.charting.data;
  */
 public class PieEntry extends Entry {
 
-    private final String label;
-
     public PieEntry(float value, String label) {
         super(value);
-        this.label = label;
     }
 }

@@ -9,8 +9,6 @@ import android.content.Context;
  */
 public class InterstitialAd {
 
-    private boolean loaded = false;
-
     public InterstitialAd(Context context) {
     }
 
@@ -22,11 +20,10 @@ public class InterstitialAd {
 
     /** No ad server to ask: nothing is loaded. */
     public void loadAd(AdRequest adRequest) {
-        loaded = false;
     }
 
     public boolean isLoaded() {
-        return loaded;
+        return false;
     }
 
     /** An ad that never loaded is not shown. */

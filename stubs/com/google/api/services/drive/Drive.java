@@ -23,9 +23,6 @@ import java.util.UUID;
  */
 public class Drive {
 
-    /** The space a file goes to when it names no parent folder. */
-    private static final String DEFAULT_SPACE = "drive";
-
     private final java.io.File root;
 
     private Drive(java.io.File root) {
@@ -84,8 +81,7 @@ public class Drive {
 
             /** Stores a copy of the media under a new id, in the space of the first parent. */
             public File execute() throws IOException {
-                String space = content.getParents() == null || content.getParents().isEmpty()
-                        ? DEFAULT_SPACE : content.getParents().get(0);
+                String space = content.getParents().get(0);
                 String id = UUID.randomUUID().toString();
                 java.io.File dir = new java.io.File(new java.io.File(root, space), id);
                 if (!dir.mkdirs()) {
@@ -102,7 +98,7 @@ public class Drive {
 
         public class List {
 
-            private String spaces = DEFAULT_SPACE;
+            private String spaces;
 
             public List setSpaces(String spaces) {
                 this.spaces = spaces;

@@ -43,9 +43,7 @@ public final class GoogleSignIn {
         if (name == null || name.isEmpty()) {
             return Tasks.forException(new IllegalStateException("No account was picked"));
         }
-        if (appContext != null) {
-            appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(KEY_ACCOUNT_NAME, name).apply();
-        }
+        appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(KEY_ACCOUNT_NAME, name).apply();
         return Tasks.forResult(new GoogleSignInAccount(name));
     }
 }

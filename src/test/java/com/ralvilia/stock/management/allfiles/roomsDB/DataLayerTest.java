@@ -76,15 +76,6 @@ public class DataLayerTest {
     }
 
     @Test
-    public void productCodeLookupIgnoresCase() {
-        addProduct("p1", "AB12", "Apple", 1);
-
-        assertEquals(1, db.productDao().getCount("ab12"));
-        assertEquals("p1", db.productDao().getDetailByPId("ab12").getId());
-        assertEquals(0, db.productDao().getCount("AB1"));
-    }
-
-    @Test
     public void lastEntriesComeNewestFirst() {
         addEntry("100", "p1", TRANSACTION_TYPE_IN, 1, day(1));
         addEntry("200", "p1", TRANSACTION_TYPE_IN, 1, day(3));

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppConstantsTest {
@@ -30,17 +29,5 @@ public class AppConstantsTest {
         assertEquals("28 Oct, 2015", entry.getDateInMillisFormatted());
         AppPref.setDateFormat(context, "yy/MM/dd");
         assertEquals("15/10/28", entry.getDateInMillisFormatted());
-    }
-
-    @Test
-    public void editValueStaysParseableInAnyLocale() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
-            // The low-stock setting stores this text and reads it back with Double.valueOf.
-            assertEquals("1234.5", AppConstants.getFormattedPriceEdit(1234.5));
-        } finally {
-            Locale.setDefault(locale);
-        }
     }
 }

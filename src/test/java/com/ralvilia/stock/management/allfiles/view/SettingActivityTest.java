@@ -33,6 +33,7 @@ import com.ralvilia.stock.management.allfiles.roomsDB.transaction.TransactionRow
 import com.ralvilia.stock.management.allfiles.utils.AdConstants;
 import com.ralvilia.stock.management.allfiles.utils.AppPref;
 import com.ralvilia.stock.management.allfiles.utils.Constants;
+import com.ralvilia.stock.management.allfiles.view.main.MainActivity;
 import com.ralvilia.stock.management.backupRestore.BackupTransferGuidActivity;
 import com.ralvilia.stock.management.backupRestore.RestoreDriveListActivity;
 import com.ralvilia.stock.management.backupRestore.RestoreListActivity;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The settings jobs, started from the settings screen, and the screens it opens.
@@ -71,7 +73,14 @@ public class SettingActivityTest {
 
     @Test
     public void lowStockThresholdIsSavedAsTyped() {
-        ((EditText) settings.findViewById(R.id.etLowStockWarning)).setText("25.5");
+        Locale locale = Locale.getDefault();
+        // The low-stock list reads the stored text back with Double.valueOf, in any locale.
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ((EditText) settings.findViewById(R.id.etLowStockWarning)).setText("25.5");
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         assertEquals(25.5, Double.parseDouble(AppPref.getLowStockValue(settings)), 0);
     }
@@ -127,7 +136,9 @@ public class SettingActivityTest {
 
         addProduct("p2", "Banana");
         addEntry("t2", "p2", 4);
-        db().transactionDao().delete(db().transactionDao().getAll().get(0));
+        db().transactionDao().deleteAll("p1");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.drawer_setting1).performClick();
 
         restoreNewest(open(R.id.cardViewLocalBackups, RestoreListActivity.class));
         assertEquals("[Apple]", productNames().toString());
@@ -135,6 +146,10 @@ public class SettingActivityTest {
         assertEquals(10, db().transactionDao().getTotalInOut(Constants.TRANSACTION_TYPE_IN), 0);
         addProduct("p3", "Cherry");
         assertEquals("[Apple, Cherry]", productNames().toString());
+        // Settings hands the restore on to the home screen, whose dashboard reloads.
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), shadowOf(settings).getResultCode(), null);
+        idle();
+        assertEquals("10 In", ((TextView) home.findViewById(R.id.txtIn)).getText().toString());
     }
 
     @Test

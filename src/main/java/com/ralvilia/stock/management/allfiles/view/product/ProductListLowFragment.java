@@ -395,8 +395,7 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
                 // Quantities are re-read from the database so the row reflects the transaction
                 // just saved.
                 ProductRowModel pModel = isMainSelected ? mainList.get(detailPos) : model.getArrayList().get(detailPos);
-                pModel.setInQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_IN, pModel.getId()));
-                pModel.setOutQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_OUT, pModel.getId()));
+                setQuantity(pModel);
                 updateToList(detailPos, pModel);
                 notifyAdapter();
             }

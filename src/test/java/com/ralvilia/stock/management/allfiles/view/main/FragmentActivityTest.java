@@ -2,7 +2,6 @@ package com.ralvilia.stock.management.allfiles.view.main;
 
 import static com.ralvilia.stock.management.allfiles.view.main.MainActivityTest.addEntry;
 import static com.ralvilia.stock.management.allfiles.view.main.MainActivityTest.addProduct;
-import static com.ralvilia.stock.management.allfiles.view.main.MainActivityTest.clearDatabase;
 import static com.ralvilia.stock.management.allfiles.view.main.MainActivityTest.idle;
 import static com.ralvilia.stock.management.allfiles.view.main.MainActivityTest.text;
 import static com.ralvilia.stock.management.allfiles.view.main.MainActivityTest.view;
@@ -17,17 +16,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvilia.stock.management.R;
-import com.ralvilia.stock.management.allfiles.models.TransFilterModel;
 import com.ralvilia.stock.management.allfiles.utils.AppConstants;
 import com.ralvilia.stock.management.allfiles.utils.Constants;
 import com.ralvilia.stock.management.allfiles.view.FragmentActivity;
 import com.ralvilia.stock.management.allfiles.view.dashboard.DashboardFragment;
 import com.ralvilia.stock.management.allfiles.view.product.ProductListFragment;
 import com.ralvilia.stock.management.allfiles.view.product.ProductListLowFragment;
-import com.ralvilia.stock.management.allfiles.view.transaction.AddEditTransactionFilterActivity;
 import com.ralvilia.stock.management.allfiles.view.transaction.TransactionListFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +41,9 @@ public class FragmentActivityTest {
     private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        clearDatabase();
+    public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         main = MainActivityTest.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        clearDatabase();
     }
 
     @Test
@@ -73,28 +63,16 @@ public class FragmentActivityTest {
         assertTrue(host.isFinishing());
     }
 
+    /** Results reaching the hosted screens, and the RESULT_OK they set on a change, are in the screens' tests. */
     @Test
-    public void hostedScreenGetsItsResultsAndItsChangeRefreshesHome() {
+    public void okFromAHostedScreenRefreshesHome() {
         Intent card = openIntent(R.id.cardMenuAllTransaction).intent;
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class, card).setup().get();
-        idle();
-
-        // The transaction list's filter opens from the host's toolbar and its result comes back to it.
-        host.imgAdd.performClick();
-        ShadowActivity.IntentForResult filter = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(AddEditTransactionFilterActivity.class.getName(), filter.intent.getComponent().getClassName());
-        TransFilterModel model = filter.intent.getParcelableExtra(AddEditTransactionFilterActivity.EXTRA_MODEL);
-        model.setFilterType(Constants.TRANSACTION_TYPE_IN);
-        shadowOf(host).receiveResult(filter.intent, Activity.RESULT_OK,
-                new Intent().putExtra(AddEditTransactionFilterActivity.EXTRA_MODEL, model));
-        idle();
-        assertEquals(R.drawable.filter_filled, shadowOf(host.imgAdd.getDrawable()).getCreatedFromResId());
-        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
-
         addProduct("p1", "Apple");
         addEntry("t1", "p1", Constants.TRANSACTION_TYPE_IN, 7, 1);
-        shadowOf(main).receiveResult(card, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+
+        shadowOf(main).receiveResult(card, Activity.RESULT_OK, new Intent());
         idle();
+
         assertEquals(AppConstants.getFormattedPrice(7) + " In", text(main, R.id.txtIn));
     }
 

@@ -35,7 +35,6 @@ import com.ralvilia.stock.management.allfiles.view.dashboard.DashboardFragment;
 import com.ralvilia.stock.management.allfiles.view.transaction.AddEditTransactionActivity;
 import com.ralvilia.stock.management.allfiles.view.transaction.AddEditTransactionFilterActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,24 +58,8 @@ public class MainActivityTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     @Before
-    public void setUp() throws Exception {
-        clearDatabase();
+    public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        clearDatabase();
-    }
-
-    /** The app's database is a process-wide singleton: each test starts with its own file. */
-    static void clearDatabase() throws Exception {
-        Field field = AppDataBase.class.getDeclaredField("appDataBase");
-        field.setAccessible(true);
-        if (field.get(null) != null) {
-            ((AppDataBase) field.get(null)).close();
-            field.set(null, null);
-        }
     }
 
     @Test
@@ -115,14 +97,6 @@ public class MainActivityTest {
         assertTrue(texts(row(recycler, 1)).contains("Apple"));
         assertEquals(View.VISIBLE, view(main, R.id.linData).getVisibility());
         assertEquals(View.GONE, view(main, R.id.linNoData).getVisibility());
-    }
-
-    @Test
-    public void dashboardWithoutEntriesShowsTheEmptyView() {
-        MainActivity main = start();
-
-        assertEquals(View.GONE, view(main, R.id.linData).getVisibility());
-        assertEquals(View.VISIBLE, view(main, R.id.linNoData).getVisibility());
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.ralvilia.stock.management.allfiles.view.scanner.QRScannerActivity;
 import com.ralvilia.stock.management.allfiles.view.transaction.AddEditTransactionActivity;
 import com.ralvilia.stock.management.allfiles.view.transaction.AddEditTransactionFilterActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +41,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
     private AppDataBase db;
-
-    /** The database outlives the test (a static singleton): leave it empty for the next one. */
-    @After
-    public void tearDown() {
-        db.clearAllTables();
-    }
 
     @Before
     public void setUp() {
@@ -184,6 +177,12 @@ public class ProductScreensTest {
         assertEquals(2, list(screen).getAdapter().getItemCount());
         assertEquals("0", ((TextView) screen.findViewById(R.id.txtIn)).getText().toString());
         assertEquals("8", ((TextView) screen.findViewById(R.id.txtOut)).getText().toString());
+
+        tapRow(screen, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
+        confirm();
+        assertEquals(1, list(screen).getAdapter().getItemCount());
+        assertEquals(2, db.transactionDao().getAllProduct("a1").size());
     }
 
     @Test
@@ -192,6 +191,11 @@ public class ProductScreensTest {
         Activity host = host(2);
         // Banana (8) and Cherry (0) are under 10; Apple (15) is not.
         assertEquals(2, list(host).getAdapter().getItemCount());
+        ((EditText) host.findViewById(R.id.etSearch)).setText("ERR");
+        idle();
+        assertEquals(1, list(host).getAdapter().getItemCount());
+        host.findViewById(R.id.imgClose).performClick();
+        idle();
 
         tapRow(host, 0);
         Intent request = started(host, AddEditTransactionActivity.class);

@@ -35,12 +35,10 @@ import java.util.List;
 public class Screens {
     public static final long DAY = 24L * 60 * 60 * 1000;
 
-    /** Empty tables; BackgroundAsync steps run in order on the test thread. */
+    /** The test's own empty database (a new application each test); BackgroundAsync steps run in order on the test thread. */
     public static AppDataBase freshDb() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        AppDataBase db = AppDataBase.getAppDatabase(RuntimeEnvironment.getApplication());
-        db.clearAllTables();
-        return db;
+        return AppDataBase.getAppDatabase(RuntimeEnvironment.getApplication());
     }
 
     public static long today() {

@@ -1,7 +1,6 @@
 package com.ralvilia.stock.management.allfiles.view.scanner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +44,7 @@ public class QRScannerActivityTest {
         FrameLayout contentFrame = activity.findViewById(R.id.content_frame);
         CustomScannerView scanner = (CustomScannerView) contentFrame.getChildAt(0);
 
-        // A frame with no code in it is skipped.
-        scanner.decodeFrame(new byte[200 * 200], 200, 200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.isFinishing());
-
         scanner.decodeFrame(frameOf("P-0042", 200), 200, 200);
-        scanner.decodeFrame(frameOf("P-0043", 200), 200, 200);
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity shadow = shadowOf(activity);

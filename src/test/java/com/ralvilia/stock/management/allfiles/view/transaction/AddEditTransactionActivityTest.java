@@ -19,8 +19,8 @@ import com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel;
 import com.ralvilia.stock.management.allfiles.roomsDB.transaction.TransactionRowModel;
 import com.ralvilia.stock.management.allfiles.utils.AppPref;
 import com.ralvilia.stock.management.allfiles.utils.Constants;
+import com.ralvilia.stock.management.allfiles.view.scanner.QRScannerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddEditTransactionActivityTest {
     private AppDataBase db;
     private ProductRowModel apple;
-
-    /** The database outlives the test (a static singleton): leave it empty for the next one. */
-    @After
-    public void tearDown() {
-        db.clearAllTables();
-    }
 
     @Before
     public void setUp() {
@@ -109,7 +103,7 @@ public class AddEditTransactionActivityTest {
     }
 
     @Test
-    public void needsProductAndQuantityAndPicksNoFutureDate() {
+    public void needsProductPicksOrScansOneNeedsQuantityAndNoFutureDate() {
         TransactionRowModel blank = new TransactionRowModel();
         blank.setProductRowModel(new ProductRowModel());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditTransactionActivity.class)
@@ -118,6 +112,11 @@ public class AddEditTransactionActivityTest {
         editor.findViewById(R.id.imgOther).performClick();
         confirm();
         started(editor, ProductSelectionActivity.class);
+        editor.findViewById(R.id.imgScan).performClick();
+        Intent scan = started(editor, QRScannerActivity.class);
+        shadowOf(editor).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(QRScannerActivity.EXTRA_ID, "p-01"));
+        idle();
+        assertTrue(texts(editor.findViewById(R.id.cardProduct)).contains("Apple"));
 
         editor = editor(null, Constants.TRANSACTION_TYPE_IN);
         EditText quantity = editor.findViewById(R.id.etQuantity);

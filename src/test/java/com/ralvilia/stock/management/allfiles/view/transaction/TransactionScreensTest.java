@@ -25,7 +25,6 @@ import com.ralvilia.stock.management.allfiles.utils.Constants;
 import com.ralvilia.stock.management.allfiles.view.product.AddEditProductActivity;
 import com.ralvilia.stock.management.allfiles.view.scanner.QRScannerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +41,6 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionScreensTest {
     private AppDataBase db;
-
-    /** The database outlives the test (a static singleton): leave it empty for the next one. */
-    @After
-    public void tearDown() {
-        db.clearAllTables();
-    }
 
     @Before
     public void setUp() {
