@@ -179,6 +179,17 @@ public class ProductScreensTest {
         assertEquals("8", ((TextView) screen.findViewById(R.id.txtOut)).getText().toString());
 
         tapRow(screen, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEdit).performClick();
+        request = started(screen, AddEditTransactionActivity.class);
+        editor = open(AddEditTransactionActivity.class, request);
+        EditText quantity = editor.findViewById(R.id.etQuantity);
+        quantity.setText(String.valueOf(Double.parseDouble(quantity.getText().toString()) + 1));
+        editor.findViewById(R.id.imgOther).performClick();
+        giveBack(screen, request, editor);
+        assertEquals(2, list(screen).getAdapter().getItemCount());
+        assertEquals("9", ((TextView) screen.findViewById(R.id.txtOut)).getText().toString());
+
+        tapRow(screen, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
         confirm();
         assertEquals(1, list(screen).getAdapter().getItemCount());
