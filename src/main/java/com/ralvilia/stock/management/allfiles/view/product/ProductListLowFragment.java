@@ -284,14 +284,16 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
 
     /**
      * Keeps mainList and the filtered list in step by product id. A product that no longer passes
-     * isContains is dropped from the filtered list. Index errors are only printed, and
-     * both lists are still re-sorted.
+     * isContains is dropped from the filtered list, and one no longer under the low-stock setting
+     * from mainList too. Index errors are only printed, and both lists are still re-sorted.
      */
     private void updateToList(int position, ProductRowModel pModel) {
         try {
+            boolean isLow = pModel.getInHandQuantity() < Double.valueOf(AppPref.getLowStockValue(context));
             if (!isMainSelected) {
                 int pos = getMainListPos(model.getArrayList().get(position));
-                if (pos != -1) mainList.set(pos, pModel);
+                if (pos != -1 && isLow) mainList.set(pos, pModel);
+                else if (pos != -1) mainList.remove(pos);
                 if (isContains(pModel)) model.getArrayList().set(position, pModel);
                 else {
                     model.getArrayList().remove(position);
@@ -302,7 +304,8 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
                 else if (pos != -1) {
                     model.getArrayList().remove(pos);
                 }
-                mainList.set(position, pModel);
+                if (isLow) mainList.set(position, pModel);
+                else mainList.remove(position);
                 // Reset so the next row tap indexes the filtered list again.
                 isMainSelected = false;
             }

@@ -228,5 +228,11 @@ public class ProductScreensTest {
         editor.findViewById(R.id.imgOther).performClick();
         giveBack(host, request, editor);
         assertEquals(0, list(host).getAdapter().getItemCount());
+        // Restocked products do not come back when the search is cleared.
+        ((EditText) host.findViewById(R.id.etSearch)).setText("a");
+        idle();
+        host.findViewById(R.id.imgClose).performClick();
+        idle();
+        assertEquals(0, list(host).getAdapter().getItemCount());
     }
 }
