@@ -2,8 +2,11 @@ package com.ralvilia.stock.management.allfiles;
 
 import android.app.Application;
 
+import com.ralvilia.stock.management.allfiles.utils.AdConstants;
+
 /**
  * Application class (named in the manifest). getInstance gives a Context to code that has none.
+ * At each start it applies the saved ads consent, so MainActivity asks for the ads chosen.
  */
 public class MyApp extends Application {
 
@@ -17,5 +20,6 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AdConstants.setnpa(this);
     }
 }

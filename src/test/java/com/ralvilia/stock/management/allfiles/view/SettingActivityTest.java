@@ -191,6 +191,10 @@ public class SettingActivityTest {
         idle();
         assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(settings).getConsentStatus());
         assertTrue(AdConstants.npaflag);
+        // A new start of the app applies the saved choice.
+        AdConstants.npaflag = false;
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(AdConstants.npaflag);
 
         AppPref.setIsAdfree(settings, true);
         SettingActivity adFree = Robolectric.buildActivity(SettingActivity.class).setup().get();
