@@ -248,6 +248,26 @@ public class ExportReportsTest {
     }
 
     @Test
+    public void excelThatCannotBeMadeSaysSoOnEachScreen() throws Exception {
+        enterData();
+        // A file stands where the report folder goes, so no report file can be made.
+        reportDir().getParentFile().mkdirs();
+        assertTrue(reportDir().createNewFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (Activity activity : new Activity[]{openHost(1), openHost(3), openProductTransactions(apple)}) {
+            activity.findViewById(R.id.fabExport).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((RadioButton) dialog.findViewById(R.id.radioPdf)).setChecked(false);
+            dialog.findViewById(R.id.btnOk).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(activity.getString(R.string.failed_to_export), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void emptyListGivesNoDataTextAndNoFile() {
         Activity activity = openHost(1);
         activity.findViewById(R.id.fabExport).performClick();

@@ -271,9 +271,9 @@ public class TransFilterModel extends BaseObservable implements Parcelable {
         if (getStatisticsByType().equalsIgnoreCase("Type")) {
 
             if (!isMainFilter()) {
-                // The label comes from t.type, so a typeList row without a matching transaction
-                // has a null t.type and is labelled OUT.
-                return "select mt.id, case when (t.type = 1) THEN 'IN' ELSE 'OUT' END cat_name," +
+                // The label comes from mt.id, so a typeList row without a matching transaction
+                // keeps its own label.
+                return "select mt.id, case when (mt.id = 1) THEN 'IN' ELSE 'OUT' END cat_name," +
                         "ifnull(sum(t.amount),0.00) total from typeList mt LEFT JOIN transactionList t " +
                         " on t.type = mt.id left join categoryList on categoryList.id = t.categoryId where 1 = 1";
             }

@@ -578,7 +578,7 @@ public class SettingActivity extends BaseActivityBinding implements EasyPermissi
                 if (isSuccess) {
                     AppConstants.toastShort(context, context.getString(R.string.export_successfully));
                 } else {
-                    AppConstants.toastShort(context, context.getString(R.string.failed_to_import));
+                    AppConstants.toastShort(context, context.getString(R.string.failed_to_export));
                 }
             }
         });

@@ -174,8 +174,9 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
 
     @Override
     protected void fillData() {
-        // The DB read runs in doInBackground. The adapter and the empty/data views are refreshed
-        // only in onPostExecute.
+        // The list is cleared and refilled from the DB in onPostExecute, on the UI thread, so the
+        // adapter never sees it change in between and two reloads do not both append. The
+        // adapter and the empty/data views are refreshed right after.
         new BackgroundAsync(context, true, "", new OnAsyncBackground() {
             @Override
             public void onPreExecute() {
@@ -183,6 +184,11 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
 
             @Override
             public void doInBackground() {
+            }
+
+            @Override
+            public void onPostExecute() {
+                model.getArrayList().clear();
                 // A failed read is logged and swallowed, so the list keeps whatever rows were
                 // added before the failure.
                 try {
@@ -190,10 +196,6 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
-
-            @Override
-            public void onPostExecute() {
                 notifyAdapter();
             }
         }).execute();
@@ -683,18 +685,18 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
         new BackgroundAsync(context, true, "", new OnAsyncBackground() {
             @Override
             public void onPreExecute() {
-                // The list is cleared here, before the background work, so old rows are gone
-                // before anything is refilled.
-                model.getArrayList().clear();
             }
 
             @Override
             public void doInBackground() {
-                filterList();
             }
 
             @Override
             public void onPostExecute() {
+                // The list is cleared and refilled here, on the UI thread, right before the
+                // adapter is notified.
+                model.getArrayList().clear();
+                filterList();
                 notifyAdapter();
                 // The filter icon is refreshed after the filter model has been replaced.
                 setupFilterIcon();
@@ -719,12 +721,10 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
     }
 
     public void resetData() {
-        // The list is cleared first because fillFromDB appends to it. The list refill finishes
-        // later in the background, while the chart totals are recomputed right away on this
-        // thread.
+        // fillData clears and refills the list when its task finishes, while the chart totals are
+        // recomputed right away on this thread.
         // A restore reopens the database as a new instance, so it is fetched again.
         db = AppDataBase.getAppDatabase(context);
-        model.getArrayList().clear();
         fillData();
         fillChartData();
         binding.chart.notifyDataSetChanged();

@@ -139,7 +139,7 @@ public class AddEditProductActivity extends BaseActivityBinding {
             try {
                 binding.etBuyRate.setText(AppConstants.getFormattedPriceEdit(model.getBuyRate()));
             } catch (NumberFormatException numberFormatException) {
-                binding.etBuyRate.setText(0);
+                binding.etBuyRate.setText("0");
                 numberFormatException.printStackTrace();
             }
         }

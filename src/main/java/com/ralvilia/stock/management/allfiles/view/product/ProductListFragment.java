@@ -213,6 +213,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
 
     @Override
     protected void fillData() {
+        final List<ProductRowModel> loaded = new ArrayList<>();
         new BackgroundAsync(context, true, "", new OnAsyncBackground() {
             @Override
             public void onPreExecute() {
@@ -222,9 +223,9 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
             @Override
             public void doInBackground() {
                 // A failed load is only logged. onPostExecute still refreshes the view with
-                // whatever was added to mainList.
+                // whatever was loaded.
                 try {
-                    fillFromDB();
+                    fillFromDB(loaded);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -232,25 +233,26 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
 
             @Override
             public void onPostExecute() {
-                notifyAdapter();
+                // The lists the search and the adapter use change only here, on the UI thread.
+                // mainList is appended to, not cleared, so it is expected to be empty.
+                mainList.addAll(loaded);
+                fillListData(true);
             }
         }).execute();
     }
 
     /**
-     * Runs two transaction queries per product to fill its IN and OUT totals. mainList is appended
-     * to, not cleared, so this expects mainList to be empty when it starts. It passes false
-     * because onPostExecute notifies the adapter.
+     * Runs two transaction queries per product to fill its IN and OUT totals, and adds each
+     * product to loaded.
      */
-    private void fillFromDB() {
+    private void fillFromDB(List<ProductRowModel> loaded) {
         List<ProductRowModel> list = db.productDao().getAll();
         for (int i = 0; i < list.size(); i++) {
             ProductRowModel r = list.get(i);
             r.setInQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_IN, r.getId()));
             r.setOutQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_OUT, r.getId()));
-            mainList.add(r);
+            loaded.add(r);
         }
-        fillListData(false);
     }
 
     /**
@@ -745,6 +747,8 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         if (!dir.exists()) {
             dir.mkdirs();
         }
+        // writer stays null when the file cannot be opened.
+        writer = null;
         try {
             // The inner catch handles the output file failing to open. The outer one handles
             // PdfWriter.getInstance failing.
@@ -833,7 +837,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         } catch (DocumentException e) {
             e.printStackTrace();
         }
-        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_CENTER);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
 
         table.setWidthPercentage(100f);
@@ -921,7 +925,12 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         event.onEndPage(writer, document);
         try {
             document.close();
-            openReportList();
+            // Without a writer no file was written, so the failure is shown instead of the list.
+            if (writer != null) {
+                openReportList();
+            } else {
+                AppConstants.toastShort(context, getString(R.string.failed_to_export));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -971,6 +980,9 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
             workbook = Workbook.createWorkbook(exportDir, wbSettings);
         } catch (IOException e) {
             e.printStackTrace();
+            // No file could be made: saveExcel then writes nothing and reports the failure.
+            workbook = null;
+            return;
         }
         // Sheet name is "Product List", placed at index 0.
         workbook.createSheet(repoType + " " + repoTitle, 0);
@@ -1220,12 +1232,18 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
 
             @Override
             public void doInBackground() {
-                fillExcelData();
+                if (workbook != null) {
+                    fillExcelData();
+                }
             }
 
             @Override
             public void onPostExecute() {
-                closeExcel();
+                if (workbook != null) {
+                    closeExcel();
+                } else {
+                    AppConstants.toastShort(context, getString(R.string.failed_to_export));
+                }
             }
         }).execute();
     }

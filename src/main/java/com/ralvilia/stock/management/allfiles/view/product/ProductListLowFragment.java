@@ -113,13 +113,14 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
 
     @Override
     protected void fillData() {
+        final List<ProductRowModel> loaded = new ArrayList<>();
         new BackgroundAsync(context, true, "", new OnAsyncBackground() {
             @Override
             public void doInBackground() {
                 // A failure while loading is only printed, and onPostExecute still refreshes the
                 // views with whatever was loaded.
                 try {
-                    fillFromDB();
+                    fillFromDB(loaded);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -127,7 +128,9 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
 
             @Override
             public void onPostExecute() {
-                notifyAdapter();
+                // The lists the search and the adapter use change only here, on the UI thread.
+                mainList.addAll(loaded);
+                fillListData(true);
             }
 
             @Override
@@ -139,18 +142,17 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
     }
 
     /**
-     * Runs on the background task. It costs two quantity queries per product, and it notifies
-     * nothing because onPostExecute does that.
+     * Runs on the background task. It costs two quantity queries per product, and it only adds
+     * to loaded, which onPostExecute hands to the lists.
      */
-    private void fillFromDB() {
+    private void fillFromDB(List<ProductRowModel> loaded) {
         List<ProductRowModel> list = db.productDao().getAllLow(Double.valueOf(AppPref.getLowStockValue(context)));
         for (int i = 0; i < list.size(); i++) {
             ProductRowModel model = list.get(i);
             model.setInQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_IN, model.getId()));
             model.setOutQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_OUT, model.getId()));
-            mainList.add(model);
+            loaded.add(model);
         }
-        fillListData(false);
     }
 
     /**

@@ -716,21 +716,21 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
     }
 
     private void applyFilter() {
-        // The shown list is cleared on the UI thread before the background refill, and the
-        // adapter, filter icon and chart are refreshed only afterwards.
+        // The shown list is cleared and refilled on the UI thread, and the adapter, filter icon
+        // and chart are refreshed right afterwards.
         new BackgroundAsync(context, true, "", new OnAsyncBackground() {
             @Override
             public void onPreExecute() {
-                model.getArrayList().clear();
             }
 
             @Override
             public void doInBackground() {
-                filterList();
             }
 
             @Override
             public void onPostExecute() {
+                model.getArrayList().clear();
+                filterList();
                 notifyAdapter();
                 setupFilterIcon();
                 resetChartData();
@@ -840,6 +840,8 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
         if (!dir.exists()) {
             dir.mkdirs();
         }
+        // writer stays null when the file cannot be opened.
+        writer = null;
         try {
             try {
                 // The name is "Transaction_List_" plus the AppConstants timestamp plus ".pdf".
@@ -946,7 +948,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
         } catch (DocumentException e) {
             e.printStackTrace();
         }
-        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_CENTER);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
         table.setWidthPercentage(100);
         table.setSpacingBefore(0f);
@@ -1017,7 +1019,12 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
         event.onEndPage(writer, document);
         try {
             document.close();
-            openReportList();
+            // Without a writer no file was written, so the failure is shown instead of the list.
+            if (writer != null) {
+                openReportList();
+            } else {
+                AppConstants.toastShort(context, getString(R.string.failed_to_export));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1083,6 +1090,9 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
             workbook = Workbook.createWorkbook(filePath, mediaSettings);
         } catch (IOException e) {
             e.printStackTrace();
+            // No file could be made: saveExcel then writes nothing and reports the failure.
+            workbook = null;
+            return;
         }
         // add sheet
         workbook.createSheet(repoType + " " + repoTitle, 0);
@@ -1256,9 +1266,11 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
     }
 
     /**
-     * The border is set on the format object that is passed in, not on a copy.
+     * The border is set on a copy of the format passed in: a format that a written cell already
+     * uses can no longer change.
      */
     private void addLabel(WritableSheet sheet, int column, int row, String s, WritableCellFormat format, Border border, BorderLineStyle lineStyle) {
+        format = new WritableCellFormat(format);
         try {
             format.setBorder(border, lineStyle);
         } catch (WriteException e) {
@@ -1317,12 +1329,18 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
 
             @Override
             public void doInBackground() {
-                fillExcelData();
+                if (workbook != null) {
+                    fillExcelData();
+                }
             }
 
             @Override
             public void onPostExecute() {
-                closeExcel();
+                if (workbook != null) {
+                    closeExcel();
+                } else {
+                    AppConstants.toastShort(context, getString(R.string.failed_to_export));
+                }
             }
         }).execute();
     }

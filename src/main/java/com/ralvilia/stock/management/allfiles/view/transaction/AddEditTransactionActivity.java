@@ -43,6 +43,7 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
     private boolean isEdit = false;
     private Calendar cal;
     private int transactiontype;
+    private String transactionProductId;
     public ToolbarModel toolbarModel;
 
     @Override
@@ -73,9 +74,11 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
         } else {
             rowModel.setDateInMillis(cal.getTimeInMillis());
         }
-        // Keeps the type the transaction was opened with, because the In/Out buttons can change
-        // rowModel's type before saving and isLowStock needs the original.
+        // Keeps the type and product the transaction was opened with, because the In/Out buttons
+        // and the product choice can change rowModel before saving and isLowStock needs the
+        // originals.
         transactiontype=rowModel.getType();
+        transactionProductId = rowModel.getProductId();
     }
 
     @Override
@@ -185,7 +188,7 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
             try {
                 b.etQuantity.setText(AppConstants.getFormattedPriceEdit(rowModel.getQuantity()));
             } catch (NumberFormatException e) {
-                b.etQuantity.setText(0);
+                b.etQuantity.setText("0");
                 e.printStackTrace();
             }
         }
@@ -258,11 +261,16 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
     }
 
     private boolean isQuantityEmpty() {
-        // Blank text and any value equal to zero, such as "0.0", both count as empty.
-        if (b.etQuantity.getText().toString().trim().isEmpty() || Double.parseDouble(b.etQuantity.getText().toString()) == 0)
+        // Blank text, text that is no number, such as ".", and any value equal to zero, such as
+        // "0.0", all count as empty.
+        try {
+            if (b.etQuantity.getText().toString().trim().isEmpty() || Double.parseDouble(b.etQuantity.getText().toString()) == 0)
+                return true;
+            else {
+                return false;
+            }
+        } catch (NumberFormatException e) {
             return true;
-        else {
-            return false;
         }
     }
 
@@ -274,8 +282,11 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
         double stockModel = 0;
         Log.e("StockModel==>", rowModel.getProductRowModel().getInHandQuantity()+"===>"+rowModel.getQuantity());
         // Backs out this transaction's stored quantity from the product's in-hand figure: with 10
-        // in hand, an Out of 4 gives 14 available and an In of 4 gives 6.
-        if (transactiontype==Constants.TRANSACTION_TYPE_IN)
+        // in hand, an Out of 4 gives 14 available and an In of 4 gives 6. A product chosen in place
+        // of the stored one holds none of it, so its in-hand figure stays.
+        if (!rowModel.getProductId().equals(transactionProductId))
+            stockModel = rowModel.getProductRowModel().getInHandQuantity();
+        else if (transactiontype==Constants.TRANSACTION_TYPE_IN)
             stockModel = rowModel.getProductRowModel().getInHandQuantity()-rowModel.getQuantity();
         else
             stockModel = rowModel.getProductRowModel().getInHandQuantity()+rowModel.getQuantity();

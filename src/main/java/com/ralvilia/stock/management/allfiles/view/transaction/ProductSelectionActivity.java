@@ -108,6 +108,7 @@ public class ProductSelectionActivity extends BaseActivityRecyclerBinding {
     protected void fillData() {
         // The rows load off the main thread. If loading throws, the error is printed and
         // setSelection still runs, so the screen shows whatever rows were read.
+        final List<ProductRowModel> loaded = new ArrayList<>();
         new BackgroundAsync(context, true, "", new OnAsyncBackground() {
             @Override
             public void onPreExecute() {
@@ -117,7 +118,7 @@ public class ProductSelectionActivity extends BaseActivityRecyclerBinding {
             @Override
             public void doInBackground() {
                 try {
-                    fillFromDB();
+                    fillFromDB(loaded);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -125,6 +126,9 @@ public class ProductSelectionActivity extends BaseActivityRecyclerBinding {
 
             @Override
             public void onPostExecute() {
+                // The lists the search and the adapter use change only here, on the main thread.
+                mainList.addAll(loaded);
+                fillListData(false);
                 setSelection();
             }
         }).execute();
@@ -132,19 +136,16 @@ public class ProductSelectionActivity extends BaseActivityRecyclerBinding {
 
     /**
      * Runs on the background thread. Each product costs two extra queries, one for its IN total
-     * and one for its OUT total.
+     * and one for its OUT total. The rows go to loaded only.
      */
-    private void fillFromDB() {
+    private void fillFromDB(List<ProductRowModel> loaded) {
         List<ProductRowModel> list = db.productDao().getAll();
         for (int i = 0; i < list.size(); i++) {
             ProductRowModel row = list.get(i);
             row.setInQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_IN, row.getId()));
             row.setOutQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_OUT, row.getId()));
-            mainList.add(row);
+            loaded.add(row);
         }
-        // false skips the adapter refresh here because this runs off the main thread.
-        // onPostExecute refreshes through setSelection.
-        fillListData(false);
     }
 
     /**

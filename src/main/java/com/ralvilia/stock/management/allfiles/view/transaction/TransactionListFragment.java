@@ -704,23 +704,23 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
     }
 
     /**
-     * The visible list is emptied first and rebuilt from mainList; mainList itself is never
-     * filtered.
+     * The visible list is emptied and rebuilt from mainList on the UI thread, right before the
+     * adapter is notified; mainList itself is never filtered.
      */
     private void applyFilter() {
         new BackgroundAsync(context, true, "", new OnAsyncBackground() {
             @Override
             public void onPreExecute() {
-                model.getArrayList().clear();
             }
 
             @Override
             public void doInBackground() {
-                filterList();
             }
 
             @Override
             public void onPostExecute() {
+                model.getArrayList().clear();
+                filterList();
                 notifyAdapter();
                 setupFilterIcon();
                 resetChartData();
@@ -821,6 +821,10 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         if (!dir.exists())
             dir.mkdirs();
 
+        // writer stays null when the file cannot be opened.
+
+        writer = null;
+
         try {
             try {
                 // The file name carries the current date and time, so each export makes a new
@@ -904,7 +908,7 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
             e.printStackTrace();
         }
 
-        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_CENTER);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
         // The percentage is what sets the final width; the table spans the full text width.
         table.setWidthPercentage(100);
@@ -986,7 +990,12 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         event.onEndPage(writer, document);
         try {
             document.close();
-            openReportList();
+            // Without a writer no file was written, so the failure is shown instead of the list.
+            if (writer != null) {
+                openReportList();
+            } else {
+                AppConstants.toastShort(context, getString(R.string.failed_to_export));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1069,6 +1078,9 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
             workbook = Workbook.createWorkbook(file, wbSettings);
         } catch (IOException e) {
             e.printStackTrace();
+            // No file could be made: saveExcel then writes nothing and reports the failure.
+            workbook = null;
+            return;
         }
 
         // The sheet is named after the report type and title ("Transaction List").
@@ -1235,8 +1247,10 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
     }
 
     private void addLabel(WritableSheet sheet, int col, int row, String s, WritableCellFormat wcfF, Border border, BorderLineStyle lineStyle) {
+        // The border is set on a copy of the format passed in: a format that a written cell
+        // already uses can no longer change.
+        wcfF = new WritableCellFormat(wcfF);
         try {
-            // The border is set on the format object passed in, not on a copy of it.
             wcfF.setBorder(border, lineStyle);
         } catch (WriteException e) {
             e.printStackTrace();
@@ -1295,12 +1309,18 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
 
             @Override
             public void doInBackground() {
-                fillExcelData();
+                if (workbook != null) {
+                    fillExcelData();
+                }
             }
 
             @Override
             public void onPostExecute() {
-                closeExcel();
+                if (workbook != null) {
+                    closeExcel();
+                } else {
+                    AppConstants.toastShort(context, getString(R.string.failed_to_export));
+                }
             }
         }).execute();
     }

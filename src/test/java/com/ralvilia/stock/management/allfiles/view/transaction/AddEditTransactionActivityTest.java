@@ -97,6 +97,14 @@ public class AddEditTransactionActivityTest {
         assertFalse(saveOut(editor("t2", 0), "7"));
         assertTrue(saveOut(editor("t2", 0), "6"));
         assertEquals(Constants.TRANSACTION_TYPE_OUT, find("t2").getType());
+        // Editing the OUT of 14 onto Banana, 3 in hand: Apple's 14 does not come with it.
+        entry(db, "t4", product(db, "b1", "P-02", "Banana", 2), Constants.TRANSACTION_TYPE_IN, 3, today());
+        AddEditTransactionActivity editor = editor("t3", 0);
+        editor.findViewById(R.id.imgScan).performClick();
+        shadowOf(editor).receiveResult(started(editor, QRScannerActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra(QRScannerActivity.EXTRA_ID, "P-02"));
+        assertFalse(saveOut(editor, "4"));
+        assertTrue(saveOut(editor, "3"));
         // Off: any OUT is taken.
         AppPref.setStockOutRestriction(RuntimeEnvironment.getApplication(), false);
         assertTrue(saveOut(editor(null, Constants.TRANSACTION_TYPE_OUT), "50"));
@@ -123,6 +131,9 @@ public class AddEditTransactionActivityTest {
         editor.findViewById(R.id.imgOther).performClick();
         assertEquals("Please enter Quantity", quantity.getError().toString());
         quantity.setText("0");
+        editor.findViewById(R.id.imgOther).performClick();
+        assertFalse(editor.isFinishing());
+        quantity.setText(".");
         editor.findViewById(R.id.imgOther).performClick();
         assertFalse(editor.isFinishing());
 
