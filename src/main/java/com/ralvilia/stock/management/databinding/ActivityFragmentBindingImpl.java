@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
+
 /**
  * This binding holds no variables. Its only binding work is keeping the included toolbar binding
  * in step.
@@ -83,7 +85,7 @@ public class ActivityFragmentBindingImpl extends ActivityFragmentBinding  {
         return false;
     }
     private boolean onChangeIncludedToolbar(com.ralvilia.stock.management.databinding.ToolbarBindingBinding IncludedToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
+
 /**
  * Binding for the product add/edit screen. Three text fields are two-way bound to ProductRowModel:
  * model changes are pushed into the fields, and user edits are written back through the listeners
@@ -155,8 +157,8 @@ public class ActivityProductAddEditBindingImpl extends ActivityProductAddEditBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32 is the rowModel variable id. Any other id is rejected and returns false.
-        if (32 == variableId) {
+        // rowModel is the only variable. Any other id is rejected and returns false.
+        if (BR.rowModel == variableId) {
             setRowModel((com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel) variable);
         }
         else {
@@ -174,7 +176,7 @@ public class ActivityProductAddEditBindingImpl extends ActivityProductAddEditBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -195,27 +197,27 @@ public class ActivityProductAddEditBindingImpl extends ActivityProductAddEditBin
         return false;
     }
     private boolean onChangeRowModel(com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel RowModel, int fieldId) {
-        // Field 35 maps to name, 24 to productId and 41 to desc. Any other property change is
+        // Only name, productId and desc are watched. Any other property change is
         // ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.productId) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -224,7 +226,7 @@ public class ActivityProductAddEditBindingImpl extends ActivityProductAddEditBin
         return false;
     }
     private boolean onChangeIncludedToolbar(com.ralvilia.stock.management.databinding.ToolbarBindingBinding includedToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
+
 /**
  * Binds ProductListModel to the selection screen. It shows either the list panel or the
  * empty-state panel with its icon, title and detail text.
@@ -88,8 +90,8 @@ public class ActivityProductSelectionBindingImpl extends ActivityProductSelectio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the model variable id. Other ids return false.
-        if (18 == variableId) {
+        // model is the only variable. Other ids return false.
+        if (BR.model == variableId) {
             setModel((com.ralvilia.stock.management.allfiles.models.ProductListModel) variable);
         }
         else {
@@ -107,7 +109,7 @@ public class ActivityProductSelectionBindingImpl extends ActivityProductSelectio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -128,9 +130,9 @@ public class ActivityProductSelectionBindingImpl extends ActivityProductSelectio
         return false;
     }
     private boolean onChangeModel(com.ralvilia.stock.management.allfiles.models.ProductListModel Model, int fieldId) {
-        // Only a whole-object change (field 0) marks the model dirty. Notifying a single property
+        // Only a whole-object change (BR._all) marks the model dirty. Notifying a single property
         // of the model does not refresh the screen.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +141,7 @@ public class ActivityProductSelectionBindingImpl extends ActivityProductSelectio
         return false;
     }
     private boolean onChangeIncludedToolbar(com.ralvilia.stock.management.databinding.ToolbarBindingBinding includedToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -130,9 +131,9 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 18 is accepted, the same id setModel notifies. Any other id returns
+        // Only model is accepted, the same id setModel notifies. Any other id returns
         // false.
-        if (18 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.ralvilia.stock.management.allfiles.models.TranListModel) variable);
         }
         else {
@@ -151,7 +152,7 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
             // refreshes all model-derived views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -168,15 +169,15 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
         return false;
     }
     private boolean onChangeModel(com.ralvilia.stock.management.allfiles.models.TranListModel Model, int fieldId) {
-        // fieldId 0 means all properties changed. The other id sets 0x2, the same bit a full
+        // BR._all means all properties changed. The other id sets 0x2, the same bit a full
         // filterModel change sets.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.filterModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -187,19 +188,19 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
     private boolean onChangeModelFilterModel(com.ralvilia.stock.management.allfiles.models.TransFilterModel ModelFilterModel, int fieldId) {
         // 0x4 is also set by a full productRowModel change. 0x8 appears only in mask 0x2b, so it
         // refreshes only the in and out row visibility.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.productRowModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.filterType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -208,13 +209,13 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
         return false;
     }
     private boolean onChangeModelFilterModelProductRowModel(com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel ModelFilterModelProductRowModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

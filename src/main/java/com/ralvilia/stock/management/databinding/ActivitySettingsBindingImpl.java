@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -110,7 +111,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         return false;
     }
     private boolean onChangeIncludedToolbar(com.ralvilia.stock.management.databinding.ToolbarBindingBinding IncludedToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 import com.ralvilia.stock.management.allfiles.utils.Constants;
 
@@ -138,9 +139,9 @@ public class ActivityTransactionAddEditBindingImpl extends ActivityTransactionAd
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32 is the only variable id accepted, the same id setRowModel announces. Any other id
+        // rowModel is the only variable accepted, the same id setRowModel announces. Any other id
         // returns false and changes nothing.
-        if (32 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.ralvilia.stock.management.allfiles.roomsDB.transaction.TransactionRowModel) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class ActivityTransactionAddEditBindingImpl extends ActivityTransactionAd
             // type colours, date and stock.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -184,7 +185,7 @@ public class ActivityTransactionAddEditBindingImpl extends ActivityTransactionAd
     }
     private boolean onChangeRowModelProductRowModel(com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel RowModelProductRowModel, int fieldId) {
         // Any change reported on the product re-reads its name label.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,30 +194,30 @@ public class ActivityTransactionAddEditBindingImpl extends ActivityTransactionAd
         return false;
     }
     private boolean onChangeRowModel(com.ralvilia.stock.management.allfiles.roomsDB.transaction.TransactionRowModel RowModel, int fieldId) {
-        // A change reported as id 0 is handled like setting a new model: every model-driven view
+        // A change reported as BR._all is handled like setting a new model: every model-driven view
         // is refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 26) {
-            // Property 26 only re-reads the product and its name label, under mask 0x23.
+        else if (fieldId == BR.productRowModel) {
+            // productRowModel only re-reads the product and its name label, under mask 0x23.
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 8) {
-            // Property 8 only reaches the type-colour block, under mask 0x2a.
+        else if (fieldId == BR.type) {
+            // type only reaches the type-colour block, under mask 0x2a.
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 41) {
-            // Property 41 only reaches the description, under mask 0x32. Date and stock refresh
+        else if (fieldId == BR.desc) {
+            // desc only reaches the description, under mask 0x32. Date and stock refresh
             // only on 0x2 or 0x20.
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -226,7 +227,7 @@ public class ActivityTransactionAddEditBindingImpl extends ActivityTransactionAd
         return false;
     }
     private boolean onChangeIncludedToolbar(com.ralvilia.stock.management.databinding.ToolbarBindingBinding IncludedToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -260,7 +261,7 @@ public class ActivityTransactionAddEditBindingImpl extends ActivityTransactionAd
         int typeInandroidColorWhiteandroidColorProductIn = 0;
         int javaLangObjectOldtypeOutandroidColorWhiteandroidColorProductOut = 0;
 
-        // Example: a property-41 change leaves only 0x10. 0x10 & 0x32 is nonzero, while 0x10 &
+        // Example: a desc change leaves only 0x10. 0x10 & 0x32 is nonzero, while 0x10 &
         // 0x23, 0x2a and 0x22 are all zero, so only the description is rebound.
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 import com.ralvilia.stock.management.allfiles.models.TransFilterModel;
 import com.ralvilia.stock.management.allfiles.utils.Constants;
@@ -171,11 +172,11 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Variable id 32 is rowModel and is the only variable this layout accepts. Any other id
+        // rowModel is the only variable this layout accepts. Any other id
         // returns false.
         boolean variableSet = true;
         // rowModel
-        if (32 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((TransFilterModel) variable);
         }
         else {
@@ -195,7 +196,7 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
             // model-driven view.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -220,8 +221,8 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
         return false;
     }
     private boolean onChangeIncludedToolbar(com.ralvilia.stock.management.databinding.ToolbarBindingBinding IncludedToolbar, int fieldId) {
-        // Field id 0 means all properties changed.
-        if (fieldId == 0) {
+        // BR._all means all properties changed.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -230,7 +231,7 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
         return false;
     }
     private boolean onChangeRowModelProductRowModel(com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel RowModelProductRowModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -242,35 +243,35 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
         // Bits: 0x1 toolbar, 0x2 product, 0x4 whole model, 0x8 sort type, 0x10 date filter, 0x20
         // filter type, 0x40 full refresh. An unknown field id returns false, and nothing is
         // redrawn.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // sort type changed
-        else if (fieldId == 33) {
+        else if (fieldId == BR.sortType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // date filter changed
-        else if (fieldId == 28) {
+        else if (fieldId == BR.dateFilter) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // filter type changed
-        else if (fieldId == 40) {
+        else if (fieldId == BR.filterType) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // product changed
-        else if (fieldId == 26) {
+        else if (fieldId == BR.productRowModel) {
             synchronized(this) {
                     // A product change only needs the name label, so it shares bit 0x2 with
                     // changes raised by the product itself.

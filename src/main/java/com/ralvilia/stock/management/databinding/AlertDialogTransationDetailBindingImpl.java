@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 import com.ralvilia.stock.management.allfiles.utils.Constants;
 
@@ -86,8 +87,7 @@ public class AlertDialogTransationDetailBindingImpl extends AlertDialogTransatio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32: rowModel
-        if (32 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.ralvilia.stock.management.allfiles.roomsDB.transaction.TransactionRowModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class AlertDialogTransationDetailBindingImpl extends AlertDialogTransatio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -118,14 +118,14 @@ public class AlertDialogTransationDetailBindingImpl extends AlertDialogTransatio
         return false;
     }
     private boolean onChangeRowModel(com.ralvilia.stock.management.allfiles.roomsDB.transaction.TransactionRowModel RowModel, int fieldId) {
-        // 0: all properties, 26: productRowModel
-        if (fieldId == 0) {
+        // all properties, productRowModel
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.productRowModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -134,7 +134,7 @@ public class AlertDialogTransationDetailBindingImpl extends AlertDialogTransatio
         return false;
     }
     private boolean onChangeRowModelProductRowModel(com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel RowModelProductRowModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -90,8 +91,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "model"
-        if (18 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.ralvilia.stock.management.allfiles.models.TranListModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -120,8 +120,8 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
         return false;
     }
     private boolean onChangeModel(com.ralvilia.stock.management.allfiles.models.TranListModel Model, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        // all properties
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

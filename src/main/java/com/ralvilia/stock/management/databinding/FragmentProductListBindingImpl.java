@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -119,8 +120,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "model"
-        if (18 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.ralvilia.stock.management.allfiles.models.ProductListModel) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -149,14 +149,14 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding  
         return false;
     }
     private boolean onChangeModel(com.ralvilia.stock.management.allfiles.models.ProductListModel Model, int fieldId) {
-        // 0: all properties, 14: searchText
-        if (fieldId == 0) {
+        // all properties, searchText
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.searchText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -118,8 +119,7 @@ public class FragmentTransactionListBindingImpl extends FragmentTransactionListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "model"
-        if (18 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.ralvilia.stock.management.allfiles.models.TranListModel) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class FragmentTransactionListBindingImpl extends FragmentTransactionListB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -153,14 +153,14 @@ public class FragmentTransactionListBindingImpl extends FragmentTransactionListB
      * read it again and re-register slot 1.
      */
     private boolean onChangeModel(com.ralvilia.stock.management.allfiles.models.TranListModel Model, int fieldId) {
-        // 0: all properties, 25: filterModel
-        if (fieldId == 0) {
+        // all properties, filterModel
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.filterModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -173,14 +173,14 @@ public class FragmentTransactionListBindingImpl extends FragmentTransactionListB
      * refreshes the row visibilities but not the filter indicator under mask 0xb.
      */
     private boolean onChangeModelFilterModel(com.ralvilia.stock.management.allfiles.models.TransFilterModel ModelFilterModel, int fieldId) {
-        // 0: all properties, 40: filterType
-        if (fieldId == 0) {
+        // all properties, filterType
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.filterType) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -78,8 +79,7 @@ public class RowCustomSpinnerItemBindingImpl extends RowCustomSpinnerItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32 is the binding id of rowModel
-        if (32 == variableId) {
+        if (BR.rowModel == variableId) {
             // An object of another type makes this cast throw ClassCastException.
             setRowModel((com.ralvilia.stock.management.allfiles.models.SpinnerRowModel) variable);
         }
@@ -96,7 +96,7 @@ public class RowCustomSpinnerItemBindingImpl extends RowCustomSpinnerItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -109,8 +109,8 @@ public class RowCustomSpinnerItemBindingImpl extends RowCustomSpinnerItemBinding
         return false;
     }
     private boolean onChangeRowModel(com.ralvilia.stock.management.allfiles.models.SpinnerRowModel RowModel, int fieldId) {
-        // Only field id 0 marks the row dirty; any other id returns false and triggers no rebind.
-        if (fieldId == 0) {
+        // Only BR._all marks the row dirty; any other id returns false and triggers no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

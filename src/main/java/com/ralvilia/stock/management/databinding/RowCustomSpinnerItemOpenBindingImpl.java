@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -75,8 +76,7 @@ public class RowCustomSpinnerItemOpenBindingImpl extends RowCustomSpinnerItemOpe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32 is the binding id of rowModel
-        if (32 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.ralvilia.stock.management.allfiles.models.SpinnerRowModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class RowCustomSpinnerItemOpenBindingImpl extends RowCustomSpinnerItemOpe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -104,13 +104,13 @@ public class RowCustomSpinnerItemOpenBindingImpl extends RowCustomSpinnerItemOpe
         return false;
     }
     private boolean onChangeRowModel(com.ralvilia.stock.management.allfiles.models.SpinnerRowModel RowModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

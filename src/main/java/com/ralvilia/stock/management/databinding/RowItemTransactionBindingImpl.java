@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 import com.ralvilia.stock.management.allfiles.utils.Constants;
 
@@ -78,8 +79,7 @@ public class RowItemTransactionBindingImpl extends RowItemTransactionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32: rowModel
-        if (32 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.ralvilia.stock.management.allfiles.roomsDB.transaction.TransactionRowModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class RowItemTransactionBindingImpl extends RowItemTransactionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 

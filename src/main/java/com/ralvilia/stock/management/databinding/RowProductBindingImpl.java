@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -73,8 +74,7 @@ public class RowProductBindingImpl extends RowProductBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32: rowModel
-        if (32 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class RowProductBindingImpl extends RowProductBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -103,8 +103,8 @@ public class RowProductBindingImpl extends RowProductBinding {
         return false;
     }
     private boolean onChangeRowModel(com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel RowModel, int fieldId) {
-        // 0: whole model changed
-        if (fieldId == 0) {
+        // whole model changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

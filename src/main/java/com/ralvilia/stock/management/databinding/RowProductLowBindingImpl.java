@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralvilia.stock.management.BR;
+
 /**
  * Binds one ProductRowModel to a low-stock row: name, product code and stock in hand.
  */
@@ -63,8 +65,7 @@ public class RowProductLowBindingImpl extends RowProductLowBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32: rowModel
-        if (32 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class RowProductLowBindingImpl extends RowProductLowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -93,8 +94,8 @@ public class RowProductLowBindingImpl extends RowProductLowBinding {
         return false;
     }
     private boolean onChangeRowModel(com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel RowModel, int fieldId) {
-        // 0: whole model changed
-        if (fieldId == 0) {
+        // whole model changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -68,8 +69,7 @@ public class RowProductSelectionBindingImpl extends RowProductSelectionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32: rowModel
-        if (32 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class RowProductSelectionBindingImpl extends RowProductSelectionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -100,15 +100,15 @@ public class RowProductSelectionBindingImpl extends RowProductSelectionBinding {
         return false;
     }
     private boolean onChangeRowModel(com.ralvilia.stock.management.allfiles.roomsDB.product.ProductRowModel RowModel, int fieldId) {
-        // 0: whole model changed
-        if (fieldId == 0) {
+        // whole model changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 20: rowModel.selected
-        else if (fieldId == 20) {
+        // rowModel.selected
+        else if (fieldId == BR.selected) {
             // 0x2 lies in mask 0x7 but not in 0x5, so a selection change redraws only the image
             // and leaves the name text alone.
             synchronized(this) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralvilia.stock.management.BR;
 import com.ralvilia.stock.management.R;
 
 /**
@@ -101,8 +102,7 @@ public class ToolbarBindingBindingImpl extends ToolbarBindingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18: model
-        if (18 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.ralvilia.stock.management.allfiles.models.ToolbarModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ToolbarBindingBindingImpl extends ToolbarBindingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -135,22 +135,22 @@ public class ToolbarBindingBindingImpl extends ToolbarBindingBinding {
      * Property ids not listed here return false and cause no rebind.
      */
     private boolean onChangeModel(com.ralvilia.stock.management.allfiles.models.ToolbarModel Model, int fieldId) {
-        // 0: whole model changed
-        if (fieldId == 0) {
+        // whole model changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 29: model.home
-        else if (fieldId == 29) {
+        // model.home
+        else if (fieldId == BR.home) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 5: model.back
-        else if (fieldId == 5) {
+        // model.back
+        else if (fieldId == BR.back) {
             synchronized(this) {
                     // Back shares mask 0x4007 with home, so a back change also recomputes the back
                     // and drawer icons together with home.
@@ -158,78 +158,78 @@ public class ToolbarBindingBindingImpl extends ToolbarBindingBinding {
             }
             return true;
         }
-        // 9: model.title
-        else if (fieldId == 9) {
+        // model.title
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // 39: model.spinnerMenu
-        else if (fieldId == 39) {
+        // model.spinnerMenu
+        else if (fieldId == BR.spinnerMenu) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        // 2: model.searchMenu
-        else if (fieldId == 2) {
+        // model.searchMenu
+        else if (fieldId == BR.searchMenu) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        // 27: model.progressMenu
-        else if (fieldId == 27) {
+        // model.progressMenu
+        else if (fieldId == BR.progressMenu) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        // 19: model.share
-        else if (fieldId == 19) {
+        // model.share
+        else if (fieldId == BR.share) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        // 22: model.add
-        else if (fieldId == 22) {
+        // model.add
+        else if (fieldId == BR.add) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        // 10: model.delete
-        else if (fieldId == 10) {
+        // model.delete
+        else if (fieldId == BR.delete) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        // 11: model.otherMenu
-        else if (fieldId == 11) {
+        // model.otherMenu
+        else if (fieldId == BR.otherMenu) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        // 15: model.otherEtHint
-        else if (fieldId == 15) {
+        // model.otherEtHint
+        else if (fieldId == BR.otherEtHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        // 13: model.otherEtText
-        else if (fieldId == 13) {
+        // model.otherEtText
+        else if (fieldId == BR.otherEtText) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        // 30: model.otherEt
-        else if (fieldId == 30) {
+        // model.otherEt
+        else if (fieldId == BR.otherEt) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
