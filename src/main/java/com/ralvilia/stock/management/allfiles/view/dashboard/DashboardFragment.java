@@ -99,8 +99,7 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long dateInMillis = calendar.getTimeInMillis();
-        filterModel.setToDateInMillis(dateInMillis);
+        filterModel.setToDateInMillis(calendar.getTimeInMillis());
 
         // From-date is two days before to-date. For a Friday 14:30 this gives Wednesday 00:00 to
         // Friday 00:00.
@@ -282,7 +281,7 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
         // notifyAdapter.
         TransactionsAdapter adapter = new TransactionsAdapter(context, model.getArrayList(), new OnRecyclerItemClick() {
             @Override
-            public void onClick(int position, int row) {
+            public void onClick(int position, int value) {
                 // The clicked position is stored for the detail dialog's edit and delete buttons.
                 detailPos = position;
                 showDetailDialog();
@@ -503,9 +502,9 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
         // 30%.
         totalInHand = totalIn - totalOut;
 
-        chartList.add(new PieEntry(Double.valueOf(totalIn).floatValue(), getString(R.string.in)));
-        chartList.add(new PieEntry(Double.valueOf(totalOut).floatValue(), getString(R.string.out)));
-        chartList.add(new PieEntry(Double.valueOf(totalInHand).floatValue(), getString(R.string.in_hand)));
+        chartList.add(new PieEntry((float) totalIn, getString(R.string.in)));
+        chartList.add(new PieEntry((float) totalOut, getString(R.string.out)));
+        chartList.add(new PieEntry((float) totalInHand, getString(R.string.in_hand)));
 
         // The text views read the totals just computed, so this call must stay after them.
         setChartDetails();
@@ -520,18 +519,18 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
     }
 
     private AlertDialogTransationDetailBinding bindingTransactionDetailDialog;
-    private Dialog dialogProductDetail;
+    private Dialog dialogTransactionDetail;
 
     private void setDetailDialog() {
 
         // The dialog is built once and reused. showDetailDialog only rebinds the row.
         bindingTransactionDetailDialog = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alert_dialog_transation_detail, null, false);
-        dialogProductDetail = new Dialog(context);
+        dialogTransactionDetail = new Dialog(context);
 
-        dialogProductDetail.setContentView(bindingTransactionDetailDialog.getRoot());
-        dialogProductDetail.setCancelable(true);
+        dialogTransactionDetail.setContentView(bindingTransactionDetailDialog.getRoot());
+        dialogTransactionDetail.setCancelable(true);
 
-        dialogProductDetail.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialogTransactionDetail.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // imgClose click
         bindingTransactionDetailDialog.imgClose.setOnClickListener(new View.OnClickListener() {
@@ -577,8 +576,8 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
 
             try {
                 // show is skipped when the dialog is already visible.
-                if (dialogProductDetail != null && !dialogProductDetail.isShowing())
-                    dialogProductDetail.show();
+                if (dialogTransactionDetail != null && !dialogTransactionDetail.isShowing())
+                    dialogTransactionDetail.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -587,7 +586,7 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
 
     private void dismissDetailDialog() {
         try {
-            dialogProductDetail.dismiss();
+            dialogTransactionDetail.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -625,7 +624,7 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
         model.getArrayList().remove(position);
     }
 
-    private int getMainListPos(TransactionRowModel pLRowModel) {
+    private int getMainListPos(TransactionRowModel rowModel) {
 
 
         return -1;
@@ -670,8 +669,8 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
     private void updateListFilter(Intent data) {
         try {
             if (data != null && data.hasExtra(AddEditTransactionActivity.EXTRA_MODEL)) {
-                TransFilterModel adminRowModel = data.getParcelableExtra(AddEditTransactionActivity.EXTRA_MODEL);
-                model.setFilterModel(adminRowModel);
+                TransFilterModel newFilterModel = data.getParcelableExtra(AddEditTransactionActivity.EXTRA_MODEL);
+                model.setFilterModel(newFilterModel);
 
                 applyFilter();
 

@@ -289,7 +289,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setAdapter(new ProductAdapter(false, context, model.getArrayList(), new OnRecyclerItemClick() {
             @Override
-            public void onClick(int position, int intVal) {
+            public void onClick(int position, int value) {
                 // The adapter position refers to the filtered list, hence isMainSelected = false.
                 detailPos = position;
                 isMainSelected = false;
@@ -821,11 +821,11 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
 
     private PdfPTable getPdfTable(ProductListModel model) {
 
-        ArrayList<ReportRowModel> PrintingReportModels = fillPdfList(model);
+        ArrayList<ReportRowModel> printingReportModels = fillPdfList(model);
 
         // The column count comes from the header row, which fillPdfList always adds first, so
         // index 0 exists even with no products.
-        PdfPTable table = new PdfPTable(PrintingReportModels.get(0).getValueList().size());
+        PdfPTable table = new PdfPTable(printingReportModels.get(0).getValueList().size());
 
         // set column widths
         float[] columnWidths = new float[]{5f, 10f, 10f, 20f, 10f, 10f, 10f, 10f, 15f};
@@ -844,16 +844,16 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         table.setSpacingBefore(0f);
         table.setSpacingAfter(0f);
 
-        for (int j = 0; j < PrintingReportModels.size(); j++) {
-            for (int i = 0; i < PrintingReportModels.get(j).getValueList().size(); i++) {
+        for (int j = 0; j < printingReportModels.size(); j++) {
+            for (int i = 0; i < printingReportModels.get(j).getValueList().size(); i++) {
                 // Values "#Expense" and "#Income" are printed without the '#' in red and green.
                 // Everything else is plain text.
-                if (PrintingReportModels.get(j).getValueList().get(i).equalsIgnoreCase("#Expense")) {
-                    table.addCell(new Paragraph(PrintingReportModels.get(j).getValueList().get(i).replace("#", ""), new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.NORMAL, new BaseColor(255, 0, 0))));
-                } else if (PrintingReportModels.get(j).getValueList().get(i).equalsIgnoreCase("#Income")) {
-                    table.addCell(new Paragraph(PrintingReportModels.get(j).getValueList().get(i).replace("#", ""), new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.NORMAL, new BaseColor(0, 128, 0))));
+                if (printingReportModels.get(j).getValueList().get(i).equalsIgnoreCase("#Expense")) {
+                    table.addCell(new Paragraph(printingReportModels.get(j).getValueList().get(i).replace("#", ""), new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.NORMAL, new BaseColor(255, 0, 0))));
+                } else if (printingReportModels.get(j).getValueList().get(i).equalsIgnoreCase("#Income")) {
+                    table.addCell(new Paragraph(printingReportModels.get(j).getValueList().get(i).replace("#", ""), new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.NORMAL, new BaseColor(0, 128, 0))));
                 } else {
-                    table.addCell(PrintingReportModels.get(j).getValueList().get(i));
+                    table.addCell(printingReportModels.get(j).getValueList().get(i));
                 }
             }
             // After the first row is complete, it becomes the header repeated on each page and
@@ -876,8 +876,8 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
      */
     private ArrayList<ReportRowModel> fillPdfList(ProductListModel mainModel) {
 
-        ArrayList<ReportRowModel> PrintingReportModels = new ArrayList<>();
-        PrintingReportModels.clear();
+        ArrayList<ReportRowModel> printingReportModels = new ArrayList<>();
+        printingReportModels.clear();
 
         ReportRowModel model = new ReportRowModel();
         model.setValueList(new ArrayList<String>());
@@ -892,7 +892,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         model.getValueList().add("IN HAND");
         model.getValueList().add("StockPrice");
 
-        PrintingReportModels.add(model);
+        printingReportModels.add(model);
 
         int sr = 0;
         for (int j = 0; j < mainModel.getArrayList().size(); j++) {
@@ -910,10 +910,10 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
             model.getValueList().add(mainModel.getArrayList().get(j).getInHandQuantityFormatted());
             model.getValueList().add(mainModel.getArrayList().get(j).getStockPriceFormatted());
 
-            PrintingReportModels.add(model);
+            printingReportModels.add(model);
         }
 
-        return PrintingReportModels;
+        return printingReportModels;
     }
 
     /**
@@ -1143,22 +1143,22 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
     /**
      * Writes a numeric cell, so the spreadsheet can calculate with it. addLabel writes text.
      */
-    private void addNumber(WritableSheet excelSheet1, int column, int row,
-                           double dataInteger, WritableCellFormat writableCellFormat1) {
-        jxl.write.Number labelNumber = new jxl.write.Number(column, row, dataInteger,
-                writableCellFormat1);
+    private void addNumber(WritableSheet sheet, int column, int row,
+                           double number, WritableCellFormat format) {
+        jxl.write.Number labelNumber = new jxl.write.Number(column, row, number,
+                format);
         try {
-            excelSheet1.addCell(labelNumber);
+            sheet.addCell(labelNumber);
         } catch (WriteException e) {
             e.printStackTrace();
         }
     }
 
-    private void addLabel(WritableSheet excelSheet1, int column, int row, String data,
-                          WritableCellFormat writableCellFormat1) {
-        Label label = new Label(column, row, data, writableCellFormat1);
+    private void addLabel(WritableSheet sheet, int column, int row, String data,
+                          WritableCellFormat format) {
+        Label label = new Label(column, row, data, format);
         try {
-            excelSheet1.addCell(label);
+            sheet.addCell(label);
         } catch (WriteException e) {
             e.printStackTrace();
         }
@@ -1168,18 +1168,18 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
      * setBorder changes the shared format object itself, so every cell using that format gets the
      * border.
      */
-    private void addLabel(WritableSheet excelSheet1, int column, int row, String data,
+    private void addLabel(WritableSheet sheet, int column, int row, String data,
                           WritableCellFormat
-                                  writableCellFormat1, Border b1, BorderLineStyle
-                                  borderLineStyle1) {
+                                  format, Border border, BorderLineStyle
+                                  lineStyle) {
         try {
-            writableCellFormat1.setBorder(b1, borderLineStyle1);
+            format.setBorder(border, lineStyle);
         } catch (WriteException e) {
             e.printStackTrace();
         }
-        Label label = new Label(column, row, data, writableCellFormat1);
+        Label label = new Label(column, row, data, format);
         try {
-            excelSheet1.addCell(label);
+            sheet.addCell(label);
         } catch (WriteException e) {
             e.printStackTrace();
         }

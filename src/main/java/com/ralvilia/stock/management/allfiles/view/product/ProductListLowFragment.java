@@ -195,7 +195,7 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
         // ever cleared and refilled in place, never replaced.
         binding.recycler.setAdapter(new ProductAdapter(true, context, model.getArrayList(), new OnRecyclerItemClick() {
             @Override
-            public void onClick(int position, int subPos) {
+            public void onClick(int position, int value) {
                 detailPos = position;
                 isMainSelected = false;
                 addTransaction();

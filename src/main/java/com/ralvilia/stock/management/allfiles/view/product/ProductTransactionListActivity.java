@@ -122,7 +122,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
      */
     private int detailPos = 1;
     private Dialog dialogExport;
-    private Dialog dialogProductDetail;
+    private Dialog dialogTransactionDetail;
     private AlertDialogTransationDetailBinding bindingTransactionDetailDialog;
 
     public static String EXTRA_MODEL = "EXTRA_MODEL";
@@ -335,7 +335,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
         // old list.
         binding.recycler.setAdapter(new TransactionsAdapter(context, model.getArrayList(), new OnRecyclerItemClick() {
             @Override
-            public void onClick(int position, int vId) {
+            public void onClick(int position, int value) {
                 detailPos = position;
                 showDetailDialog();
             }
@@ -555,10 +555,10 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
         // Built once and reused. showDetailDialog binds the tapped row each time before showing
         // it.
         bindingTransactionDetailDialog = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alert_dialog_transation_detail, null, false);
-        dialogProductDetail = new Dialog(context);
-        dialogProductDetail.setContentView(bindingTransactionDetailDialog.getRoot());
-        dialogProductDetail.setCancelable(true);
-        dialogProductDetail.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialogTransactionDetail = new Dialog(context);
+        dialogTransactionDetail.setContentView(bindingTransactionDetailDialog.getRoot());
+        dialogTransactionDetail.setCancelable(true);
+        dialogTransactionDetail.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         bindingTransactionDetailDialog.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -588,8 +588,8 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
         if (detailPos != -1) {
             bindingTransactionDetailDialog.setRowModel(model.getArrayList().get(detailPos));
             try {
-                if (dialogProductDetail != null && !dialogProductDetail.isShowing()) {
-                    dialogProductDetail.show();
+                if (dialogTransactionDetail != null && !dialogTransactionDetail.isShowing()) {
+                    dialogTransactionDetail.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -601,7 +601,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
     // dismiss detail dialog
     private void dismissDetailDialog() {
         try {
-            dialogProductDetail.dismiss();
+            dialogTransactionDetail.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -834,9 +834,8 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
         // A4 with 16pt margins on every side. The report folder sits at the root of external
         // storage and is created on first use.
         document = new Document(PageSize.A4, 16, 16, 16, 16);
-        File folderName = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+        dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + "StockMgtReport");
-        dir = folderName;
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -1014,8 +1013,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
 
     // add footer, close the pdf and open reports list
     private void addingPdfFooter() {
-        ProductTransactionListActivity.PdfFooterPageEvent event =
-                new ProductTransactionListActivity.PdfFooterPageEvent();
+        PdfFooterPageEvent event = new PdfFooterPageEvent();
         event.onEndPage(writer, document);
         try {
             document.close();
@@ -1076,18 +1074,17 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
      * sheet at index 0.
      */
     private void initExcel() {
-        File folderName = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+        dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + "StockMgtReport");
-        dir = folderName;
         if (!dir.exists()) {
             dir.mkdirs();
         }
         fileName = repoType + "_" + repoTitle + "_" + AppConstants.getFileNameCurrentDateTime() + ".xls";
         File filePath = new File(dir, fileName);
-        WorkbookSettings mediaSettings = new WorkbookSettings();
-        mediaSettings.setLocale(Locale.US);
+        WorkbookSettings wbSettings = new WorkbookSettings();
+        wbSettings.setLocale(Locale.US);
         try {
-            workbook = Workbook.createWorkbook(filePath, mediaSettings);
+            workbook = Workbook.createWorkbook(filePath, wbSettings);
         } catch (IOException e) {
             e.printStackTrace();
             // No file could be made: saveExcel then writes nothing and reports the failure.
@@ -1248,9 +1245,9 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
 
     // add number and label cells
     private void addNumber(WritableSheet sheet, int column, int row, double number, WritableCellFormat format) {
-        jxl.write.Number number1 = new jxl.write.Number(column, row, number, format);
+        jxl.write.Number labelNumber = new jxl.write.Number(column, row, number, format);
         try {
-            sheet.addCell(number1);
+            sheet.addCell(labelNumber);
         } catch (WriteException e) {
             e.printStackTrace();
         }
@@ -1303,8 +1300,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding
                     }
 
                     content = content.trim();
-                    int l = content.length();
-                    maxlen = l;
+                    maxlen = content.length();
                 }
             }
             if (maxlen == -1) {

@@ -183,7 +183,7 @@ public class ProductSelectionActivity extends BaseActivityRecyclerBinding {
         // list, never replace it.
         binding.recycler.setAdapter(new ProductSelectionAdapter(context, model.getArrayList(), new OnRecyclerItemClick() {
             @Override
-            public void onClick(int position, int id) {
+            public void onClick(int position, int value) {
                 detailPos = position;
                 openItemList(model.getArrayList().get(position));
             }

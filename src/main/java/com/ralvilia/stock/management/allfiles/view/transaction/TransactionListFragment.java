@@ -110,7 +110,7 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
     private TranListModel model;
     private ArrayList<TransactionRowModel> mainList;
     private AppDataBase db;
-    private Dialog dialogProductDetail, dialogExport;
+    private Dialog dialogTransactionDetail, dialogExport;
     private AlertDialogTransationDetailBinding bindingTransactionDetailDialog;
     private AlertDialogExportDataBinding dialogExportBinding;
     private TransFilterModel filterModel;
@@ -282,18 +282,18 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
             Collections.sort(mainList, new Comparator<TransactionRowModel>() {
                 @Override
                 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-                public int compare(TransactionRowModel t2, TransactionRowModel t1) {
-                    // The parameters are named in reverse, so this orders newest first.
+                public int compare(TransactionRowModel o1, TransactionRowModel o2) {
+                    // o2 before o1 orders newest first.
                     // Long.compare avoids the overflow that subtracting two millisecond values
                     // could cause.
-                    return Long.compare(t1.getDateInMillis(), t2.getDateInMillis());
+                    return Long.compare(o2.getDateInMillis(), o1.getDateInMillis());
                 }
             });
             Collections.sort(model.getArrayList(), new Comparator<TransactionRowModel>() {
                 @Override
                 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-                public int compare(TransactionRowModel t2, TransactionRowModel t1) {
-                    return Long.compare(t1.getDateInMillis(), t2.getDateInMillis());
+                public int compare(TransactionRowModel o1, TransactionRowModel o2) {
+                    return Long.compare(o2.getDateInMillis(), o1.getDateInMillis());
                 }
             });
         } catch (Exception e) {
@@ -317,7 +317,7 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setAdapter(new TransactionsAdapter(context, model.getArrayList(), new OnRecyclerItemClick() {
             @Override
-            public void onClick(int pos, int pos2) {
+            public void onClick(int pos, int value) {
                 detailPos = pos;
                 showDetailDialog();
             }
@@ -511,10 +511,8 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         chartList.clear();
 
         // Totals come from the filter's own query, not from the rows in the visible list.
-        double totalIn = db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_IN)));
-        double totalOut = db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_OUT)));
-
-        this.totalIn = totalIn;
+        totalIn = db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_IN)));
+        totalOut = db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_OUT)));
 
         // This branch is always overridden when the filter type is All, IN or OUT; only another
         // type keeps its result.
@@ -522,8 +520,6 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
             totalInHand = totalIn - totalOut;
         else
             totalInHand = 0;
-
-        this.totalOut = totalOut;
 
         // In hand depends on the filter type: All gives in minus out (in 50, out 20 gives 30), IN
         // gives the in total, OUT gives 0.
@@ -551,10 +547,10 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
 
     private void setDetailDialog() {
         bindingTransactionDetailDialog = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alert_dialog_transation_detail, null, false);
-        dialogProductDetail = new Dialog(context);
-        dialogProductDetail.setContentView(bindingTransactionDetailDialog.getRoot());
-        dialogProductDetail.setCancelable(true);
-        dialogProductDetail.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialogTransactionDetail = new Dialog(context);
+        dialogTransactionDetail.setContentView(bindingTransactionDetailDialog.getRoot());
+        dialogTransactionDetail.setCancelable(true);
+        dialogTransactionDetail.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         bindingTransactionDetailDialog.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -587,8 +583,8 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         if (detailPos != -1) {
             bindingTransactionDetailDialog.setRowModel(model.getArrayList().get(detailPos));
             try {
-                if (dialogProductDetail != null && !dialogProductDetail.isShowing())
-                    dialogProductDetail.show();
+                if (dialogTransactionDetail != null && !dialogTransactionDetail.isShowing())
+                    dialogTransactionDetail.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -597,7 +593,7 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
 
     private void dismissDetailDialog() {
         try {
-            dialogProductDetail.dismiss();
+            dialogTransactionDetail.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1227,8 +1223,8 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         openReportList();
     }
 
-    private void addNumber(WritableSheet sheet, int col, int row, double number, WritableCellFormat wcfFN) {
-        jxl.write.Number labelNumber = new jxl.write.Number(col, row, number, wcfFN);
+    private void addNumber(WritableSheet sheet, int col, int row, double number, WritableCellFormat format) {
+        jxl.write.Number labelNumber = new jxl.write.Number(col, row, number, format);
         try {
             sheet.addCell(labelNumber);
         } catch (WriteException e) {
@@ -1236,29 +1232,29 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         }
     }
 
-    private void addLabel(WritableSheet sheet, int col, int row, String s, WritableCellFormat wcfF) {
-        Label labelCF = new Label(col, row, s, wcfF);
+    private void addLabel(WritableSheet sheet, int col, int row, String s, WritableCellFormat format) {
+        Label label = new Label(col, row, s, format);
 
         try {
-            sheet.addCell(labelCF);
+            sheet.addCell(label);
         } catch (WriteException e) {
             e.printStackTrace();
         }
     }
 
-    private void addLabel(WritableSheet sheet, int col, int row, String s, WritableCellFormat wcfF, Border border, BorderLineStyle lineStyle) {
+    private void addLabel(WritableSheet sheet, int col, int row, String s, WritableCellFormat format, Border border, BorderLineStyle lineStyle) {
         // The border is set on a copy of the format passed in: a format that a written cell
         // already uses can no longer change.
-        wcfF = new WritableCellFormat(wcfF);
+        format = new WritableCellFormat(format);
         try {
-            wcfF.setBorder(border, lineStyle);
+            format.setBorder(border, lineStyle);
         } catch (WriteException e) {
             e.printStackTrace();
         }
-        Label labelCF = new Label(col, row, s, wcfF);
+        Label label = new Label(col, row, s, format);
 
         try {
-            sheet.addCell(labelCF);
+            sheet.addCell(label);
         } catch (WriteException e) {
             e.printStackTrace();
         }
