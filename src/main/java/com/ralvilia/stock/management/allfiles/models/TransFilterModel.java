@@ -201,7 +201,7 @@ public class TransFilterModel extends BaseObservable implements Parcelable {
         String str = "";
 
         if (getFilterType() != Constants.TRANSACTION_TYPE_All) {
-            str = "" + " and t.type in ( " + getFilterType() + " )";
+            str = " and t.type in ( " + getFilterType() + " )";
         }
 
         if (getSortType() != Constants.SORT_TYPE_ALL) {
@@ -235,7 +235,7 @@ public class TransFilterModel extends BaseObservable implements Parcelable {
         String str = "";
 
         if (getFilterType() != Constants.TRANSACTION_TYPE_All) {
-            str = "" + " and t.type in ( " + getFilterType() + " )";
+            str = " and t.type in ( " + getFilterType() + " )";
         }
 
         if (getSortType() != Constants.SORT_TYPE_ALL) {

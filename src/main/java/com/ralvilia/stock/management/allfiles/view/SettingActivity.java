@@ -271,8 +271,8 @@ public class SettingActivity extends BaseActivityBinding implements EasyPermissi
         // Marks the current row before the adapter is built, so the adapter sees it as selected
         // from the start.
         dateFormatList.get(selectedDateFormatPos).setSelected(true);
-        CustomSpinnerAdapter dayRangeAdapter = new CustomSpinnerAdapter(this, dateFormatList, false);
-        binding.spinnerDateFormat.setAdapter(dayRangeAdapter);
+        CustomSpinnerAdapter dateFormatAdapter = new CustomSpinnerAdapter(this, dateFormatList, false);
+        binding.spinnerDateFormat.setAdapter(dateFormatAdapter);
         binding.spinnerDateFormat.setSelection(selectedDateFormatPos);
         binding.spinnerDateFormat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -150,17 +150,17 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
     }
 
     /**
-     * When isReSearch is true, the fragment is pushed onto the back stack. Otherwise the whole
+     * When isAddToBackStack is true, the fragment is pushed onto the back stack. Otherwise the whole
      * back stack is cleared first, so the fragment becomes the root. The tag is the class name, so
      * the fragment can be found by class.
      */
-    public void makeFragmentVisible(Fragment fragment, boolean isReSearch) {
+    public void makeFragmentVisible(Fragment fragment, boolean isAddToBackStack) {
         this.currentFragment = fragment;
         String backStateName = fragment.getClass().getName();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.frameContainer, fragment, backStateName);
-        if (isReSearch) {
+        if (isAddToBackStack) {
             transaction.addToBackStack(backStateName);
         } else {
             getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -260,18 +260,17 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
      * transaction list.
      */
     private class FragmentPagerAdapterClass extends FragmentPagerAdapter {
-        int TabCount;
+        int tabCount;
 
         FragmentPagerAdapterClass(FragmentManager fm, int tabCount) {
             super(fm);
-            this.TabCount = tabCount;
+            this.tabCount = tabCount;
         }
 
         @Override
         public Fragment getItem(int position) {
             if (position == 0) {
-                DashboardFragment fragment = new DashboardFragment();
-                return fragment;
+                return new DashboardFragment();
             } else if (position == 1) {
                 return new ProductListFragment();
             } else if (position == 2) {
@@ -283,7 +282,7 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
 
         @Override
         public int getCount() {
-            return TabCount;
+            return tabCount;
         }
     }
 

@@ -56,7 +56,7 @@ public class AddEditProductActivity extends BaseActivityBinding {
             ex.printStackTrace();
         }
         // Snapshot taken before any edits, so isProductIdExist can let an unchanged id through.
-        oldProductId = (model.getProductId());
+        oldProductId = model.getProductId();
     }
 
     @Override

@@ -37,21 +37,21 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
     public static String EXTRA_IS_EDIT = "isEdit";
     public static String EXTRA_IS_DELETED = "isDeleted";
     public static String EXTRA_MODEL = "model";
-    private ActivityTransactionAddEditBinding b;
+    private ActivityTransactionAddEditBinding binding;
     private AppDataBase db;
     private TransactionRowModel rowModel;
     private boolean isEdit = false;
     private Calendar cal;
-    private int transactiontype;
+    private int transactionType;
     private String transactionProductId;
     public ToolbarModel toolbarModel;
 
     @Override
     protected void setBinding() {
-        b = DataBindingUtil.setContentView(this, R.layout.activity_transaction_add_edit);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_add_edit);
         db = AppDataBase.getAppDatabase(this);
         setModelDetail();
-        b.setRowModel(rowModel);
+        binding.setRowModel(rowModel);
     }
 
     private void setModelDetail() {
@@ -77,7 +77,7 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
         // Keeps the type and product the transaction was opened with, because the In/Out buttons
         // and the product choice can change rowModel before saving and isLowStock needs the
         // originals.
-        transactiontype=rowModel.getType();
+        transactionType=rowModel.getType();
         transactionProductId = rowModel.getProductId();
     }
 
@@ -87,8 +87,8 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
         toolbarModel.setTitle(isEdit ? "Edit Transaction" : "Add Transaction");
         toolbarModel.setDelete(isEdit);
         toolbarModel.setOtherMenu(true);
-        b.includedToolbar.imgOther.setImageResource(R.drawable.save);
-        b.includedToolbar.setModel(toolbarModel);
+        binding.includedToolbar.imgOther.setImageResource(R.drawable.save);
+        binding.includedToolbar.setModel(toolbarModel);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
     }
 
     public void deleteItem() {
-        String test = getString(R.string.delete_msg) + "<br /> <b>This</b>";
-        AppConstants.showTwoButtonDialog(context, getString(R.string.app_name), test, true, true,
+        String message = getString(R.string.delete_msg) + "<br /> <b>This</b>";
+        AppConstants.showTwoButtonDialog(context, getString(R.string.app_name), message, true, true,
                 getString(R.string.delete), getString(R.string.cancel), new OnTwoButtonDialogClick() {
                     @Override
                     public void onOk() {
@@ -134,14 +134,14 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
 
     @Override
     protected void setOnClicks() {
-        b.includedToolbar.imgBack.setOnClickListener(this);
-        b.includedToolbar.imgDelete.setOnClickListener(this);
-        b.includedToolbar.imgOther.setOnClickListener(this);
-        b.cardDate.setOnClickListener(this);
-        b.cardProduct.setOnClickListener(this);
-        b.txtIn.setOnClickListener(this);
-        b.txtOut.setOnClickListener(this);
-        b.imgScan.setOnClickListener(this);
+        binding.includedToolbar.imgBack.setOnClickListener(this);
+        binding.includedToolbar.imgDelete.setOnClickListener(this);
+        binding.includedToolbar.imgOther.setOnClickListener(this);
+        binding.cardDate.setOnClickListener(this);
+        binding.cardProduct.setOnClickListener(this);
+        binding.txtIn.setOnClickListener(this);
+        binding.txtOut.setOnClickListener(this);
+        binding.imgScan.setOnClickListener(this);
     }
 
     @Override
@@ -186,16 +186,16 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
     private void setEditTextValue() {
         if (isEdit) {
             try {
-                b.etQuantity.setText(AppConstants.getFormattedPriceEdit(rowModel.getQuantity()));
+                binding.etQuantity.setText(AppConstants.getFormattedPriceEdit(rowModel.getQuantity()));
             } catch (NumberFormatException e) {
-                b.etQuantity.setText("0");
+                binding.etQuantity.setText("0");
                 e.printStackTrace();
             }
         }
     }
 
     private void setEditTextChange() {
-        b.etQuantity.addTextChangedListener(new TextWatcher() {
+        binding.etQuantity.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -223,7 +223,7 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
                 public void BackScreen() {
                     // Quantity is read from the field only here, after validation, so rowModel's
                     // quantity keeps its opening value until save.
-                    rowModel.setQuantity(Double.valueOf(b.etQuantity.getText().toString()));
+                    rowModel.setQuantity(Double.valueOf(binding.etQuantity.getText().toString()));
                     try {
                         if (isEdit) {
                             db.transactionDao().update(rowModel);
@@ -243,7 +243,7 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
     private boolean isValid() {
         trimAllValue();
         //Check selected product, quantity and stock
-        return isProductSelected() && AppConstants.isNotValid(context, isQuantityEmpty(), b.etQuantity,
+        return isProductSelected() && AppConstants.isNotValid(context, isQuantityEmpty(), binding.etQuantity,
                 getString(R.string.please_enter) + " " + getString(R.string.quantity)) && isLowStock();
     }
 
@@ -264,7 +264,7 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
         // Blank text, text that is no number, such as ".", and any value equal to zero, such as
         // "0.0", all count as empty.
         try {
-            if (b.etQuantity.getText().toString().trim().isEmpty() || Double.parseDouble(b.etQuantity.getText().toString()) == 0)
+            if (binding.etQuantity.getText().toString().trim().isEmpty() || Double.parseDouble(binding.etQuantity.getText().toString()) == 0)
                 return true;
             else {
                 return false;
@@ -279,24 +279,23 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
         // current type is Out; everything else passes.
         if (!AppPref.IsStockOutRestriction(context) || rowModel.getType() != Constants.TRANSACTION_TYPE_OUT)
             return true;
-        double stockModel = 0;
+        double availableQuantity = 0;
         Log.e("StockModel==>", rowModel.getProductRowModel().getInHandQuantity()+"===>"+rowModel.getQuantity());
         // Backs out this transaction's stored quantity from the product's in-hand figure: with 10
         // in hand, an Out of 4 gives 14 available and an In of 4 gives 6. A product chosen in place
         // of the stored one holds none of it, so its in-hand figure stays.
         if (!rowModel.getProductId().equals(transactionProductId))
-            stockModel = rowModel.getProductRowModel().getInHandQuantity();
-        else if (transactiontype==Constants.TRANSACTION_TYPE_IN)
-            stockModel = rowModel.getProductRowModel().getInHandQuantity()-rowModel.getQuantity();
+            availableQuantity = rowModel.getProductRowModel().getInHandQuantity();
+        else if (transactionType==Constants.TRANSACTION_TYPE_IN)
+            availableQuantity = rowModel.getProductRowModel().getInHandQuantity()-rowModel.getQuantity();
         else
-            stockModel = rowModel.getProductRowModel().getInHandQuantity()+rowModel.getQuantity();
+            availableQuantity = rowModel.getProductRowModel().getInHandQuantity()+rowModel.getQuantity();
 
-        double availquantity = stockModel;
-        double qty = Double.parseDouble(b.etQuantity.getText().toString());
+        double qty = Double.parseDouble(binding.etQuantity.getText().toString());
         // The entered quantity must not exceed that figure: with 14 available, 15 is rejected and
         // 14 passes.
-        if (availquantity < qty) {
-            AppConstants.requestFocusAndError(context, b.etQuantity, getString(R.string.quantity) + " " + getString(R.string.is_greater_then_current_stock));
+        if (availableQuantity < qty) {
+            AppConstants.requestFocusAndError(context, binding.etQuantity, getString(R.string.quantity) + " " + getString(R.string.is_greater_then_current_stock));
             return false;
         } else {
             return true;
@@ -304,9 +303,9 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
     }
 
     private void productNotSelectedDialog() {
-        String test = getString(R.string.no_product_selected);
+        String message = getString(R.string.no_product_selected);
 
-        AppConstants.showTwoButtonDialog(context, getString(R.string.app_name), test, true, true,
+        AppConstants.showTwoButtonDialog(context, getString(R.string.app_name), message, true, true,
                 getString(R.string.select), getString(R.string.cancel), new OnTwoButtonDialogClick() {
                     @Override
                     public void onOk() {

@@ -244,7 +244,7 @@ public class AddEditTransactionFilterActivity extends BaseActivityBinding {
             // Steps back seven days from the first day of this week to reach the previous week's
             // first day, then takes that week's last day as the end.
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(AppConstants.getWeekFirstDate(sCalendar.getTimeInMillis(), 1).getTimeInMillis());
+            calendar.setTimeInMillis(AppConstants.getWeekFirstDate(sCalendar.getTimeInMillis(), Calendar.SUNDAY).getTimeInMillis());
             calendar.add(Calendar.DATE, -7);
             sCalendar.setTimeInMillis(calendar.getTimeInMillis());
             eCalendar.setTimeInMillis(AppConstants.getWeekLastDate(calendar.getTimeInMillis()).getTimeInMillis());
